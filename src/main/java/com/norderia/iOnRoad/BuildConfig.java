@@ -1,0 +1,5 @@
+package com.norderia.iOnRoad;
+
+public final class BuildConfig
+{  
+}

@@ -1,0 +1,5 @@
+package com.norderia.iOnRoad.core;
+
+public final class BuildConfig
+{ 
+}

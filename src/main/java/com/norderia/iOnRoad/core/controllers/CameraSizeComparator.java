@@ -1,0 +1,50 @@
+package com.norderia.iOnRoad.core.controllers;
+
+import android.hardware.Camera;
+
+import java.util.Comparator;
+
+class CameraSizeComparator
+    implements Comparator
+{
+
+    final AdasCameraController controller;
+
+    CameraSizeComparator(AdasCameraController controller)
+    {
+        this.controller = controller;
+    }
+
+    public int compare(Object obj, Object obj1)
+    {
+        return compareSizes((android.hardware.Camera.Size)obj, (android.hardware.Camera.Size)obj1);
+    }
+
+    public int compareSizes(android.hardware.Camera.Size size, android.hardware.Camera.Size size1)
+    {
+        int i = 0;
+        // Every comparison also updates controller.widescreen when a size passes the 16:9 test.
+        // Its final value therefore depends on the order in which the sort compares sizes.
+        if(AdasCameraController.access$1300(controller, size) == 16F / 9F)
+        {
+            controller.widescreen = AdasCameraController.access$1700(controller, size);
+        }
+        if(AdasCameraController.access$1300(controller, size1) == 16F / 9F)
+        {
+            controller.widescreen = AdasCameraController.access$1700(controller, size1);
+        }
+        // Wider sizes sort first. Sizes sharing a width or a height compare as equal, for example
+        // 1280x720 against 1280x960.
+        if(size.height != size1.height && size.width != size1.width)
+        {
+            if(size.width > size1.width)
+            {
+                i = -1;
+            } else
+            {
+                i = 1;
+            }
+        }
+        return i;
+    }
+}

@@ -1,0 +1,24 @@
+package com.norderia.iOnRoad.core.controllers;
+
+class IOnRoadResetTask
+    implements Runnable
+{
+
+    final IOnRoad road;
+
+    IOnRoadResetTask(IOnRoad road)
+    {
+        this.road = road;
+    }
+
+    public void run()
+    {
+        // The cache reset and the clearing of resetScheduled happen under one lock, so other
+        // holders of syncLock never see one without the other.
+        synchronized (IOnRoad.syncLock)
+        {
+            road.settingsManager.resetMaxSpeedCache();
+            road.resetScheduled = false;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.norderia.iOnRoad.core.controllers;
+
+import android.location.Location;
+
+import com.norderia.iOnRoad.core.utilities.Utils;
+
+class LocationUpdateTask
+    implements Runnable
+{
+
+    final IOnRoad road;
+    final Location location;
+
+    LocationUpdateTask(IOnRoad road, Location location)
+    {
+        this.road = road;
+        this.location = location;
+    }
+
+    public void run()
+    {
+        // The condition is checked once without the lock to avoid locking, then again inside it
+        // because the state can change before the lock is taken.
+        if(IOnRoad.access$1600(road, location))
+        {
+            synchronized (IOnRoad.syncLock)
+            {
+                if(IOnRoad.access$1600(road, location))
+                {
+                    IOnRoad.access$1500(road, location, Utils.monotonicMillis(), IOnRoad.access$1800(road, location));
+                    road.setAlertsActive(road.locationProxy.isNorthAmerica());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.norderia.iOnRoad.core.controllers;
+
+import android.content.Intent;
+
+import com.splunk.mint.Mint;
+
+class PurchaseResultTask
+    implements Runnable
+{
+
+    final InAppPurchasesManager manager;
+    final Intent intent;
+
+    PurchaseResultTask(InAppPurchasesManager manager, Intent intent)
+    {
+        this.manager = manager;
+        this.intent = intent;
+    }
+
+    public void run()
+    {
+        try
+        {
+            InAppPurchasesManager.access$1300(manager, intent);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+            Mint.logException(e);
+        }
+    }
+}

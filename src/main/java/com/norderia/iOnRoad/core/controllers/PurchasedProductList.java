@@ -1,0 +1,21 @@
+package com.norderia.iOnRoad.core.controllers;
+
+import java.util.ArrayList;
+
+/**
+ * List holding exactly the one purchased product id passed in.
+ */
+class PurchasedProductList extends ArrayList
+{
+
+    final InAppPurchasesManager manager;
+    final String productIdPurchased;
+
+    PurchasedProductList(InAppPurchasesManager manager, String s)
+    {
+        super();
+        this.manager = manager;
+        productIdPurchased = s;
+        add(productIdPurchased);
+    }
+}

@@ -1,0 +1,32 @@
+package com.norderia.iOnRoad.core.controllers;
+
+import com.norderia.iOnRoad.core.models.structes.ETrafficSigns;
+
+class TrafficSignTask
+    implements Runnable
+{
+
+    final PreviewFrameHandler handler;
+    final int deltaTime;
+    final ETrafficSigns sign;
+    final ETrafficSigns[] signs;
+
+    TrafficSignTask(PreviewFrameHandler handler, ETrafficSigns[] signs, int deltaTime, ETrafficSigns sign)
+    {
+        this.handler = handler;
+        this.signs = signs;
+        this.deltaTime = deltaTime;
+        this.sign = sign;
+    }
+
+    public void run()
+    {
+        // PreviewFrameHandler.lock is held so the sign update and the notification run as one step
+        // against other holders of the lock.
+        synchronized (PreviewFrameHandler.lock)
+        {
+            PreviewFrameHandler.access$1500(handler, signs, deltaTime);
+            handler.getRoad().onTrafficSign(sign, 0L, false);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.norderia.iOnRoad.core.utilities;
+
+/**
+ * Process-wide flags; both fields are public, static and writable at run time, despite the class
+ * name.
+ */
+public class Constants {
+	
+	public static boolean strictMode = true;
+	public static boolean debugMode = false;
+}

@@ -1,0 +1,36 @@
+package com.norderia.iOnRoad.core.views.activities;
+
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.b_2;
+import com.norderia.iOnRoad.core.models.structes.ENotificationTypes;
+import com.norderia.iOnRoad.core.utilities.Utils;
+import com.norderia.iOnRoad.core.views.uiComponents.NotificationsCenterView;
+
+class AlertBounceOutRunnable implements Runnable {
+
+	final AlertDismissTask timerTask;
+
+	AlertBounceOutRunnable(AlertDismissTask timerTask) {
+		this.timerTask = timerTask;
+	}
+
+	@Override
+	public void run() {
+		// The bounce-out lasts 600 ms. The image is hidden by AlertBounceOutListener, not by this
+		// method.
+		b_2.a(Techniques.BounceOut)
+				.a(600L)
+				.a(new AccelerateDecelerateInterpolator())
+				.a(new AlertBounceOutListener(this))
+				.a(timerTask.activity.collisionWarningImage);
+		timerTask.activity.laneView.f();
+		NotificationsCenterView.a(timerTask.activity.hostActivity, timerTask.activity.isDetectionAllowed())
+				.b(ENotificationTypes.FCWAlert);
+		// The time is re-stamped and detection resumes, undoing the pause set in FcwAlertRunnable.
+		timerTask.activity.lastLaneAlertTime = Utils.monotonicMillis();
+		timerTask.activity.detectionPaused = false;
+	}
+
+} // AlertBounceOutRunnable

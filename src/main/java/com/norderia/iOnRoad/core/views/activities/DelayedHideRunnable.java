@@ -1,0 +1,18 @@
+package com.norderia.iOnRoad.core.views.activities;
+
+/**
+ * Runs 4000 ms after the no-GPS layout is hidden, and reaches the activity through its parent.
+ */
+class DelayedHideRunnable implements Runnable {
+	
+	final HideWarningRunnable parent;
+
+	DelayedHideRunnable(HideWarningRunnable parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void run() {
+		parent.activity.recordButton.f();
+	}
+} // DelayedHideRunnable

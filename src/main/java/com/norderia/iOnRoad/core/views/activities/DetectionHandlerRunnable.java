@@ -1,0 +1,34 @@
+package com.norderia.iOnRoad.core.views.activities;
+
+import com.norderia.iOnRoad.core.models.data.DetectionInfo;
+
+class DetectionHandlerRunnable implements Runnable {
+	final ArAdasActivity activity;
+	final DetectionInfo info;
+	final boolean alertsEnabled;
+
+	DetectionHandlerRunnable(ArAdasActivity activity, DetectionInfo info, boolean alertsEnabled) {
+		this.activity = activity;
+		this.info = info;
+		this.alertsEnabled = alertsEnabled;
+	}
+
+	@Override
+	public void run() {
+		// The shared lock serializes these overlay updates with other holders of
+		// ArAdasActivity.lock.
+		synchronized (ArAdasActivity.lock) {
+			ArAdasActivity.updateHeadwayText(activity, this.info);
+			if (activity.isLaneAssistActive() && alertsEnabled) {
+				// The lane alert is drawn when detection is not allowed, and the warning overlay
+				// otherwise. Overlays are cleared when lane assist is off or alerts are disabled.
+				if (!activity.isDetectionAllowed()) {
+					ArAdasActivity.updateLaneAlert(activity, this.info);
+				} else {
+					ArAdasActivity.updateWarningOverlay(activity, this.info);
+				}
+			} else
+				activity.clearOverlays();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.norderia.iOnRoad.core.views.activities;
+
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.b_2;
+import com.norderia.iOnRoad.core.models.structes.ENotificationTypes;
+import com.norderia.iOnRoad.core.utilities.Utils;
+import com.norderia.iOnRoad.core.views.uiComponents.NotificationsCenterView;
+
+class LdwBounceOutRunnable implements Runnable
+{
+    final BounceOutTask task;
+
+    LdwBounceOutRunnable(BounceOutTask task)
+    {
+        this.task = task;
+    }
+
+    public void run()
+    {
+        // 600 ms bounce-out of the LDW image. BounceOutEndListener holds the code that sets the
+        // image INVISIBLE.
+        b_2.a(Techniques.BounceOut).a(600).a(new AccelerateDecelerateInterpolator()).a(new BounceOutEndListener(this)).a(task.activity.ldwImage);
+        // Clears the left warning and both LDW notifications, stamps the alert time and lets
+        // detection run again.
+        task.activity.laneView.deactivateLeftWarning();
+        NotificationsCenterView.a(task.activity.hostActivity, task.activity.isDetectionAllowed()).b(ENotificationTypes.LeftLDWAlert);
+        NotificationsCenterView.a(task.activity.hostActivity, task.activity.isDetectionAllowed()).b(ENotificationTypes.RightLDWAlert);
+        task.activity.lastLdwAlertTime = Utils.monotonicMillis();
+        task.activity.detectionPaused = false;
+    }
+}

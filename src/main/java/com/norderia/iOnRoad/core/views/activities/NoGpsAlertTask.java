@@ -1,0 +1,20 @@
+package com.norderia.iOnRoad.core.views.activities;
+
+import com.norderia.iOnRoad.core.models.structes.ENotificationTypes;
+import com.norderia.iOnRoad.core.views.uiComponents.NotificationsCenterView;
+
+class NoGpsAlertTask implements Runnable
+{
+    final ArAdasActivity activity;
+
+    NoGpsAlertTask(ArAdasActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void run()
+    {
+        // Shows the no-GPS notification through the notifications center of the host activity.
+        NotificationsCenterView.a(activity.hostActivity, activity.isDetectionAllowed()).b(ENotificationTypes.NoGPSAlert);
+    }
+}

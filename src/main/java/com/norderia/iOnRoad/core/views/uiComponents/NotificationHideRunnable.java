@@ -1,0 +1,32 @@
+package com.norderia.iOnRoad.core.views.uiComponents;
+
+import android.view.View;
+
+class NotificationHideRunnable implements Runnable {
+    final NotificationsCenterView view;
+
+    NotificationHideRunnable(NotificationsCenterView notificationsCenterView) {
+        this.view = notificationsCenterView;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // INVISIBLE keeps each view's layout space; an exception part way leaves the earlier
+            // views hidden.
+            this.view.notificationIcon.setVisibility(View.INVISIBLE);
+            this.view.pendingText.setVisibility(View.INVISIBLE);
+            this.view.pendingIcon.setVisibility(View.INVISIBLE);
+            // Compact mode hides only its own layout; otherwise the message and expanded layout
+            // are hidden.
+            if (this.view.isCompactMode) {
+                this.view.compactLayout.setVisibility(View.INVISIBLE);
+            } else {
+                this.view.messageText.setVisibility(View.INVISIBLE);
+                this.view.expandedLayout.setVisibility(View.INVISIBLE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

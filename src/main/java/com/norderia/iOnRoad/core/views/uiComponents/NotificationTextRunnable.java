@@ -1,0 +1,21 @@
+package com.norderia.iOnRoad.core.views.uiComponents;
+
+import com.norderia.iOnRoad.core.models.NotificationModel;
+
+class NotificationTextRunnable implements Runnable {
+    final NotificationsCenterView view;
+    final NotificationModel model;
+
+    NotificationTextRunnable(NotificationsCenterView notificationsCenterView, NotificationModel model) {
+        this.view = notificationsCenterView;
+        this.model = model;
+    }
+
+    @Override
+    public void run() {
+        // When either the text view or the model is missing, nothing changes.
+        if (this.view.messageText != null && this.model != null) {
+            this.view.messageText.setText(this.model.getMessage());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.norderia.iOnRoad.core.views.uiComponents;
+
+import java.util.TimerTask;
+
+class NotificationTimerTask extends TimerTask {
+    final NotificationsCenterView view;
+
+    NotificationTimerTask(NotificationsCenterView notificationsCenterView) {
+        this.view = notificationsCenterView;
+    }
+
+    @Override
+    public void run() {
+        // Nothing happens when there is no current notification; otherwise its type is processed
+        // again.
+        if (this.view.currentNotification != null) {
+            this.view.processNotificationType(this.view.currentNotification.getType());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.norderia.iOnRoad.core.views.uiComponents;
+
+class NotificationsCenterRefreshRunnable implements Runnable {
+    final NotificationsCenterView view;
+
+    NotificationsCenterRefreshRunnable(NotificationsCenterView notificationsCenterView) {
+        this.view = notificationsCenterView;
+    }
+
+    @Override
+    public void run() {
+        // Calls refreshCenter on the view when run.
+        this.view.refreshCenter();
+    }
+}

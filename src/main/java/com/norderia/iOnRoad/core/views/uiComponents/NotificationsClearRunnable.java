@@ -1,0 +1,15 @@
+package com.norderia.iOnRoad.core.views.uiComponents;
+
+class NotificationsClearRunnable implements Runnable {
+    final NotificationsCenterView view;
+
+    NotificationsClearRunnable(NotificationsCenterView notificationsCenterView) {
+        this.view = notificationsCenterView;
+    }
+
+    @Override
+    public void run() {
+        // Calls clearNotifications on the view when run.
+        this.view.clearNotifications();
+    }
+}

@@ -1,0 +1,208 @@
+package com.norderia.iOnRoad.core.views.uiComponents;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.b_2;
+import com.norderia.iOnRoad.core.R;
+import com.norderia.iOnRoad.core.models.structes.ENotificationTypes;
+import com.norderia.iOnRoad.core.utilities.Utils;
+import com.norderia.iOnRoad.core.views.abstracts.AdasCompositeView;
+import com.splunk.mint.Mint;
+
+import java.util.Timer;
+
+/**
+ * b() is the listener callback registered on the units fade-out in onClick. a() and c() do
+ * nothing.
+ */
+public class SpeedometerView extends AdasCompositeView implements View.OnClickListener, com.nineoldandroids.a.b
+{
+	private float speed;
+	private boolean speeding;
+	private boolean kmh;
+	private boolean hidden;
+	private boolean speedingNotified;
+	private int alertIntervalMs;
+	private long lastAlertMillis;
+
+	// Speedometer view object
+	private TextView units;
+	private TextView speedometer;
+
+	public SpeedometerView(Activity activity, int notificationIntervalMs)
+	{
+		super(activity);
+		
+		alertIntervalMs = notificationIntervalMs;
+		initialize();
+	}
+	
+	public void initialize()
+	{
+		units = (TextView) getActivity().findViewById(R.id.SpeedometerUnits);
+		speedometer = (TextView) getActivity().findViewById(R.id.Speedometer);
+
+		// The first speeding alert waits a full alertIntervalMs from initialization.
+		lastAlertMillis = Utils.monotonicMillis();
+		hidden = false;
+		speedingNotified = false;
+
+		units.setOnClickListener(this);
+		speedometer.setOnClickListener(this);
+		
+		speed = 0.0f;
+		speeding = false;
+		kmh = true;
+	}
+	
+	@Override
+	public void onClick(View view)
+	{
+		b_2.a(Techniques.FadeOut).a(300L).a(speedometer);
+		// Only the units animation carries this listener, so b() runs once per click.
+		b_2.a(Techniques.FadeOut).a(300L).a(this).a(units);
+	}
+
+	@Override
+	public void a(com.nineoldandroids.a.a_2 animation)
+	{
+	}
+
+	@Override
+	public void b(com.nineoldandroids.a.a_2 animation)
+	{
+		// Setting hidden makes updateSensors fade the views back in. Passing force=true redraws
+		// even though nothing else changed.
+		hidden = true;
+		updateSensors(speed, speeding, !kmh, true);
+		getAdasClient().getSettingsManager().toggleSpeedUnits();
+	}
+
+	@Override
+	public void c(com.nineoldandroids.a.a_2 animation)
+	{
+	}
+
+	public void updateSensors(float inputSpeed, boolean speedLimitViolation, boolean difUnits, boolean force)
+	{
+		if (hasChanged(inputSpeed, speedLimitViolation, difUnits, force))
+		{
+			speed = inputSpeed;
+			speeding = speedLimitViolation;
+			// kmh stores difUnits: true means km/h.
+			kmh = difUnits;
+
+			// Input is taken as km/h and truncated. In mph, 100 is shown as "62".
+			speedometer.setText(Integer.toString(difUnits ? (int) inputSpeed : (int) (inputSpeed / 1.60934f)));
+			setUnits(difUnits);
+			fadeInIfHidden();
+			updateSpeeding(speedLimitViolation);
+		}
+	}
+
+	private boolean hasChanged(float inputSpeed, boolean speedLimitViolation, boolean difUnits, boolean force)
+	{
+		// This is an exact float comparison, so any speed change redraws.
+		return speed != inputSpeed || speeding != speedLimitViolation || kmh != difUnits || force;
+	}
+	
+	private void fadeInIfHidden()
+	{
+		if (hidden)
+		{
+			hidden = false;
+
+			b_2.a(Techniques.FadeIn).a(300L).a(speedometer);
+			b_2.a(Techniques.FadeIn).a(300L).a(units);
+		}
+	}
+
+	private void setUnits(boolean difUnits)
+	{
+		if (difUnits)
+		{
+			units.setText(R.string.KpH);
+		}
+		else
+		{
+			units.setText(R.string.MpH);
+		}
+	}
+
+	private void updateSpeeding(boolean speedLimitViolation)
+	{
+		long currentTimeMillis = Utils.monotonicMillis();
+		
+		if (speedLimitViolation)
+		{
+			showSpeeding(currentTimeMillis);
+		}
+		else
+		{
+			showNormalSpeed(speedLimitViolation);
+		}
+	}
+
+	private void showNormalSpeed(boolean speedLimitViolation)
+	{
+		speedometer.setTextColor(0xFFFFCC00);
+		clearSpeedingAlert(speedLimitViolation);
+	}
+
+	private void showSpeeding(long currentTimeMillis)
+	{
+		speedometer.setTextColor(0xFFF53621);
+
+		// Alerts at most once per violation, and not sooner than alertIntervalMs after the last
+		// one.
+		if (isAlertDue(currentTimeMillis))
+		{
+			try
+			{
+				NotificationsCenterView.getInstance(getActivity(), false).selectType(ENotificationTypes.SpeedingAlert);
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+				Mint.logException(e);
+			}
+			
+			recordAlert(currentTimeMillis);
+		}
+	}
+
+	private void clearSpeedingAlert(boolean speedLimitViolation)
+	{
+		// When the violation ends, showType removes the SpeedingAlert notice.
+		if (speedingNotified && !speedLimitViolation)
+		{
+			try
+			{
+				NotificationsCenterView.getInstance(getActivity(), false).showType(ENotificationTypes.SpeedingAlert);
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+				Mint.logException(e);
+			}
+			
+			speedingNotified = false;
+		}
+	}
+	
+	private void recordAlert(long currentTimeMillis)
+	{
+		// The refresh task runs 1000 ms after the alert.
+		new Timer(true).schedule(new SpeedometerRefreshTask(this), 1000L);
+		lastAlertMillis = currentTimeMillis;
+		speedingNotified = true;
+	}
+	
+	private boolean isAlertDue(long millis)
+	{
+		return !speedingNotified && millis - lastAlertMillis >= (long) alertIntervalMs;
+	}
+}

@@ -1,0 +1,22 @@
+package com.norderia.iOnRoad.core.views.uiComponents;
+
+class StopNotificationAnimationRunnable implements Runnable {
+    final NotificationsCenterView view;
+
+    StopNotificationAnimationRunnable(NotificationsCenterView notificationsCenterView) {
+        this.view = notificationsCenterView;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // If iconAnimation is already null, stop throws, the exception is printed, and the
+            // icon's animation is not cleared.
+            this.view.iconAnimation.stop();
+            this.view.notificationIcon.clearAnimation();
+            this.view.iconAnimation = null;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
