@@ -895,5 +895,6 @@ public final class R {
 
     public static final class xml {
         public static final int config = 2131034112;
+        public static final int app_tracker = 2131034113;
     }
 }

@@ -2,13 +2,12 @@ package com.norderia.iOnRoad.core.views.activities;
 
 import android.view.View;
 
-import com.nineoldandroids.a.a_2;
-import com.nineoldandroids.a.b;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Only b changes state. It sets the image to INVISIBLE, which keeps its layout space, unlike GONE.
  */
-class AlertBounceOutListener implements b {
+class AlertBounceOutListener implements Animator.AnimatorListener {
 	final AlertBounceOutRunnable bounceOutRunnable;
 
 	AlertBounceOutListener(AlertBounceOutRunnable bounceOutRunnable) {
@@ -16,15 +15,19 @@ class AlertBounceOutListener implements b {
 	}
 
 	@Override
-	public void a(a_2 arg0) {
+	public void onAnimationStart(Animator arg0) {
 	}
 
 	@Override
-	public void b(a_2 arg0) {
+	public void onAnimationEnd(Animator arg0) {
 		bounceOutRunnable.timerTask.activity.collisionWarningImage.setVisibility(View.INVISIBLE);
 	}
 
 	@Override
-	public void c(a_2 arg0) {
+	public void onAnimationCancel(Animator arg0) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator arg0) {
 	}
 }

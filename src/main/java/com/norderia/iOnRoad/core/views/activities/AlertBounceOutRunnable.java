@@ -3,7 +3,7 @@ package com.norderia.iOnRoad.core.views.activities;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.daimajia.androidanimations.library.Techniques;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 import com.norderia.iOnRoad.core.models.structes.ENotificationTypes;
 import com.norderia.iOnRoad.core.utilities.Utils;
 import com.norderia.iOnRoad.core.views.uiComponents.NotificationsCenterView;
@@ -20,11 +20,11 @@ class AlertBounceOutRunnable implements Runnable {
 	public void run() {
 		// The bounce-out lasts 600 ms. The image is hidden by AlertBounceOutListener, not by this
 		// method.
-		b_2.a(Techniques.BounceOut)
-				.a(600L)
-				.a(new AccelerateDecelerateInterpolator())
-				.a(new AlertBounceOutListener(this))
-				.a(timerTask.activity.collisionWarningImage);
+		YoYo.with(Techniques.BounceOut)
+				.duration(600L)
+				.interpolate(new AccelerateDecelerateInterpolator())
+				.withListener(new AlertBounceOutListener(this))
+				.playOn(timerTask.activity.collisionWarningImage);
 		timerTask.activity.laneView.f();
 		NotificationsCenterView.a(timerTask.activity.hostActivity, timerTask.activity.isDetectionAllowed())
 				.b(ENotificationTypes.FCWAlert);

@@ -2,10 +2,9 @@ package com.norderia.iOnRoad.core.views.activities;
 
 import android.view.View;
 
-import com.nineoldandroids.a.a_2;
-import com.nineoldandroids.a.b;
+import com.nineoldandroids.animation.Animator;
 
-class AlertShowListener implements b {
+class AlertShowListener implements Animator.AnimatorListener {
 	final ArAdasActivity activity;
 
 	AlertShowListener(ArAdasActivity activity) {
@@ -13,17 +12,21 @@ class AlertShowListener implements b {
 	}
 
 	@Override
-	public void a(a_2 arg0) {
+	public void onAnimationStart(Animator arg0) {
 	}
 
 	@Override
-	public void b(a_2 arg0) {
+	public void onAnimationEnd(Animator arg0) {
 		// The 3000 ms hide is scheduled only if the image is still visible when this fires.
 		if (activity.collisionWarningImage.getVisibility() == View.VISIBLE)
 			activity.warningTimer.schedule(activity.createOverlayTask(), 3000L);
 	}
 
 	@Override
-	public void c(a_2 arg0) {
+	public void onAnimationCancel(Animator arg0) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator arg0) {
 	}
 }

@@ -2,10 +2,9 @@ package com.norderia.iOnRoad.core.views.activities;
 
 import android.view.View;
 
-import com.nineoldandroids.a.a_2;
-import com.nineoldandroids.a.b;
+import com.nineoldandroids.animation.Animator;
 
-class BounceOutEndListener implements b
+class BounceOutEndListener implements Animator.AnimatorListener
 {
     final LdwBounceOutRunnable runnable;
 
@@ -15,12 +14,12 @@ class BounceOutEndListener implements b
     }
 
     @Override
-    public void a(a_2 animation)
+    public void onAnimationStart(Animator animation)
     {
     }
 
     @Override
-    public void b(a_2 animation)
+    public void onAnimationEnd(Animator animation)
     {
         // INVISIBLE keeps the image's layout space. It also stops ViewVisibleScheduleListener from
         // scheduling another warning task.
@@ -28,8 +27,13 @@ class BounceOutEndListener implements b
     }
 
     @Override
-    public void c(a_2 animation)
+    public void onAnimationCancel(Animator animation)
     {
 
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation)
+    {
     }
 }

@@ -3,7 +3,7 @@ package com.norderia.iOnRoad.core.views.activities;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.daimajia.androidanimations.library.Techniques;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 import com.norderia.iOnRoad.core.models.structes.ENotificationTypes;
 import com.norderia.iOnRoad.core.utilities.Utils;
 import com.norderia.iOnRoad.core.views.uiComponents.NotificationsCenterView;
@@ -21,7 +21,7 @@ class LdwBounceOutRunnable implements Runnable
     {
         // 600 ms bounce-out of the LDW image. BounceOutEndListener holds the code that sets the
         // image INVISIBLE.
-        b_2.a(Techniques.BounceOut).a(600).a(new AccelerateDecelerateInterpolator()).a(new BounceOutEndListener(this)).a(task.activity.ldwImage);
+        YoYo.with(Techniques.BounceOut).duration(600).interpolate(new AccelerateDecelerateInterpolator()).withListener(new BounceOutEndListener(this)).playOn(task.activity.ldwImage);
         // Clears the left warning and both LDW notifications, stamps the alert time and lets
         // detection run again.
         task.activity.laneView.deactivateLeftWarning();

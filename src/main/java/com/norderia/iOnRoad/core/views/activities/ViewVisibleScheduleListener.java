@@ -2,13 +2,12 @@ package com.norderia.iOnRoad.core.views.activities;
 
 import android.view.View;
 
-import com.nineoldandroids.a.a_2;
-import com.nineoldandroids.a.b;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Reacts to animation callbacks on the LDW image; only b has a body.
  */
-class ViewVisibleScheduleListener implements b
+class ViewVisibleScheduleListener implements Animator.AnimatorListener
 {
     final ArAdasActivity activity;
 
@@ -18,13 +17,13 @@ class ViewVisibleScheduleListener implements b
     }
 
     @Override
-    public void a(a_2 animation)
+    public void onAnimationStart(Animator animation)
     {
 
     }
 
     @Override
-    public void b(a_2 animation)
+    public void onAnimationEnd(Animator animation)
     {
         // Schedules the warning task only while the LDW image is still VISIBLE, with a 3000 ms
         // delay.
@@ -33,8 +32,13 @@ class ViewVisibleScheduleListener implements b
     }
 
     @Override
-    public void c(a_2 animation)
+    public void onAnimationCancel(Animator animation)
     {
 
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation)
+    {
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.daimajia.androidanimations.library.Techniques;
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.a.a_2;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.Animator;
 import com.norderia.iOnRoad.core.R;
 import com.norderia.iOnRoad.core.models.data.DetectionInfo;
 import com.norderia.iOnRoad.core.utilities.Utils;
@@ -17,7 +17,7 @@ import com.norderia.iOnRoad.core.views.abstracts.AdasCompositeView;
  * View for TTC and distance.
  */
 public class CarBubbleView extends AdasCompositeView
-        implements View.OnClickListener, com.nineoldandroids.a.b
+        implements View.OnClickListener, Animator.AnimatorListener
 {
     //
     // Fields
@@ -53,18 +53,18 @@ public class CarBubbleView extends AdasCompositeView
     public void onClick(View v)
     {
         // Only the units fade passes this view as its listener; the value fade has none.
-        b_2.a(Techniques.FadeOut).a(300).a(valueView);
-        b_2.a(Techniques.FadeOut).a(300).a(this).a(unitsView);
+        YoYo.with(Techniques.FadeOut).duration(300).playOn(valueView);
+        YoYo.with(Techniques.FadeOut).duration(300).withListener(this).playOn(unitsView);
     }
 
     @Override
-    public void a(a_2 animation)
+    public void onAnimationStart(Animator animation)
     {
 
     }
 
     @Override
-    public void b(a_2 animation)
+    public void onAnimationEnd(Animator animation)
     {
         // The next changed detection fades both texts back in.
         pendingFadeIn = true;
@@ -72,9 +72,14 @@ public class CarBubbleView extends AdasCompositeView
     }
 
     @Override
-    public void c(a_2 animation)
+    public void onAnimationCancel(Animator animation)
     {
 
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation)
+    {
     }
 
     //
@@ -126,8 +131,8 @@ public class CarBubbleView extends AdasCompositeView
         if (pendingFadeIn)
         {
             pendingFadeIn = false;
-            b_2.a(Techniques.FadeIn).a(300).a(valueView);
-            b_2.a(Techniques.FadeIn).a(300).a(unitsView);
+            YoYo.with(Techniques.FadeIn).duration(300).playOn(valueView);
+            YoYo.with(Techniques.FadeIn).duration(300).playOn(unitsView);
         }
     }
 

@@ -3,7 +3,7 @@ package com.norderia.iOnRoad.core.views.uiComponents;
 import android.view.View;
 
 import com.daimajia.androidanimations.library.Techniques;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 class NotificationFadeInRunnable implements Runnable {
     final NotificationsCenterView view;
@@ -17,7 +17,7 @@ class NotificationFadeInRunnable implements Runnable {
         if (this.view.compactLayout != null) {
             // Made visible first so the fade-in plays on a shown view.
             this.view.compactLayout.setVisibility(View.VISIBLE);
-            b_2.a(Techniques.FadeIn).a(300L).a(this.view.compactLayout);
+            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.compactLayout);
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.norderia.iOnRoad.core.views.uiComponents;
 
-class NotificationFadeOutListener implements com.nineoldandroids.a.b {
+import com.nineoldandroids.animation.Animator;
+
+class NotificationFadeOutListener implements Animator.AnimatorListener {
     final NotificationFadeOutRunnable parent;
 
     NotificationFadeOutListener(NotificationFadeOutRunnable notificationFadeOutRunnable) {
@@ -8,19 +10,23 @@ class NotificationFadeOutListener implements com.nineoldandroids.a.b {
     }
 
     @Override
-    public void a(com.nineoldandroids.a.a_2 animator) {
+    public void onAnimationStart(Animator animator) {
     }
 
     @Override
-    public void b(com.nineoldandroids.a.a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
         // onNotificationHidden runs before fadeOutFinished becomes true, so it still sees the
         // earlier value.
         this.parent.view.onNotificationHidden();
-        animator.c();
+        animator.removeAllListeners();
         this.parent.view.fadeOutFinished = true;
     }
 
     @Override
-    public void c(com.nineoldandroids.a.a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
     }
 }

@@ -3,7 +3,7 @@ package com.norderia.iOnRoad.core.views.uiComponents;
 import android.view.View;
 
 import com.daimajia.androidanimations.library.Techniques;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 class NotificationFadeOutRunnable implements Runnable {
     final NotificationsCenterView view;
@@ -20,9 +20,9 @@ class NotificationFadeOutRunnable implements Runnable {
             // The pending icon fades with its text; only the target's fade has a listener, so
             // onNotificationHidden fires once.
             if (this.target.equals(this.view.pendingText)) {
-                b_2.a(Techniques.FadeOut).a(300L).a(this.view.pendingIcon);
+                YoYo.with(Techniques.FadeOut).duration(300L).playOn(this.view.pendingIcon);
             }
-            b_2.a(Techniques.FadeOut).a(300L).a(new NotificationFadeOutListener(this)).a(this.target);
+            YoYo.with(Techniques.FadeOut).duration(300L).withListener(new NotificationFadeOutListener(this)).playOn(this.target);
         }
     }
 }

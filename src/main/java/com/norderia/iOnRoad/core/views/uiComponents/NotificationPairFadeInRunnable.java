@@ -3,7 +3,7 @@ package com.norderia.iOnRoad.core.views.uiComponents;
 import android.view.View;
 
 import com.daimajia.androidanimations.library.Techniques;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 class NotificationPairFadeInRunnable implements Runnable {
     final NotificationsCenterView view;
@@ -18,8 +18,8 @@ class NotificationPairFadeInRunnable implements Runnable {
         if (this.view.pendingText != null && this.view.pendingIcon != null) {
             this.view.pendingText.setVisibility(View.VISIBLE);
             this.view.pendingIcon.setVisibility(View.VISIBLE);
-            b_2.a(Techniques.FadeIn).a(300L).a(this.view.pendingText);
-            b_2.a(Techniques.FadeIn).a(300L).a(this.view.pendingIcon);
+            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.pendingText);
+            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.pendingIcon);
         }
     }
 }

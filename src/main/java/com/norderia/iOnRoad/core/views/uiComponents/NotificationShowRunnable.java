@@ -3,7 +3,7 @@ package com.norderia.iOnRoad.core.views.uiComponents;
 import android.view.View;
 
 import com.daimajia.androidanimations.library.Techniques;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 class NotificationShowRunnable implements Runnable {
     final NotificationsCenterView view;
@@ -18,9 +18,9 @@ class NotificationShowRunnable implements Runnable {
             // The layout is made visible first so the fade-in and both flashes play on a shown
             // view.
             this.view.expandedLayout.setVisibility(View.VISIBLE);
-            b_2.a(Techniques.FadeIn).a(300L).a(this.view.expandedContent);
-            b_2.a(Techniques.Flash).a(2000L).a(this.view.firstFlashView);
-            b_2.a(Techniques.Flash).a(2000L).a(this.view.secondFlashView);
+            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.expandedContent);
+            YoYo.with(Techniques.Flash).duration(2000L).playOn(this.view.firstFlashView);
+            YoYo.with(Techniques.Flash).duration(2000L).playOn(this.view.secondFlashView);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.norderia.iOnRoad.core.views.uiComponents;
 
 import com.daimajia.androidanimations.library.Techniques;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 class RecordZoomInRunnable implements Runnable {
     final RecordButton button;
@@ -15,7 +15,7 @@ class RecordZoomInRunnable implements Runnable {
         // Any exception from the ZoomIn animation is printed and swallowed, leaving the button as
         // it was.
         try {
-            b_2.a(Techniques.ZoomIn).a(800L).a(this.button.buttonView);
+            YoYo.with(Techniques.ZoomIn).duration(800L).playOn(this.button.buttonView);
         } catch (Exception e) {
             e.printStackTrace();
         }

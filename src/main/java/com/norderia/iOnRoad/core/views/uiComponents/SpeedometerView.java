@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.daimajia.androidanimations.library.Techniques;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.Animator;
 import com.norderia.iOnRoad.core.R;
 import com.norderia.iOnRoad.core.models.structes.ENotificationTypes;
 import com.norderia.iOnRoad.core.utilities.Utils;
@@ -18,7 +19,7 @@ import java.util.Timer;
  * b() is the listener callback registered on the units fade-out in onClick. a() and c() do
  * nothing.
  */
-public class SpeedometerView extends AdasCompositeView implements View.OnClickListener, com.nineoldandroids.a.b
+public class SpeedometerView extends AdasCompositeView implements View.OnClickListener, Animator.AnimatorListener
 {
 	private float speed;
 	private boolean speeding;
@@ -61,18 +62,18 @@ public class SpeedometerView extends AdasCompositeView implements View.OnClickLi
 	@Override
 	public void onClick(View view)
 	{
-		b_2.a(Techniques.FadeOut).a(300L).a(speedometer);
+		YoYo.with(Techniques.FadeOut).duration(300L).playOn(speedometer);
 		// Only the units animation carries this listener, so b() runs once per click.
-		b_2.a(Techniques.FadeOut).a(300L).a(this).a(units);
+		YoYo.with(Techniques.FadeOut).duration(300L).withListener(this).playOn(units);
 	}
 
 	@Override
-	public void a(com.nineoldandroids.a.a_2 animation)
+	public void onAnimationStart(Animator animation)
 	{
 	}
 
 	@Override
-	public void b(com.nineoldandroids.a.a_2 animation)
+	public void onAnimationEnd(Animator animation)
 	{
 		// Setting hidden makes updateSensors fade the views back in. Passing force=true redraws
 		// even though nothing else changed.
@@ -82,7 +83,12 @@ public class SpeedometerView extends AdasCompositeView implements View.OnClickLi
 	}
 
 	@Override
-	public void c(com.nineoldandroids.a.a_2 animation)
+	public void onAnimationCancel(Animator animation)
+	{
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator animation)
 	{
 	}
 
@@ -115,8 +121,8 @@ public class SpeedometerView extends AdasCompositeView implements View.OnClickLi
 		{
 			hidden = false;
 
-			b_2.a(Techniques.FadeIn).a(300L).a(speedometer);
-			b_2.a(Techniques.FadeIn).a(300L).a(units);
+			YoYo.with(Techniques.FadeIn).duration(300L).playOn(speedometer);
+			YoYo.with(Techniques.FadeIn).duration(300L).playOn(units);
 		}
 	}
 

@@ -1,8 +1,9 @@
 package com.norderia.iOnRoad.core.views.uiComponents;
 
 import android.view.View;
+import com.nineoldandroids.animation.Animator;
 
-class TrafficSignFadeOutListener implements com.nineoldandroids.a.b {
+class TrafficSignFadeOutListener implements Animator.AnimatorListener {
     final TrafficSignFadeOutRunnable parent;
 
     TrafficSignFadeOutListener(TrafficSignFadeOutRunnable trafficSignFadeOutRunnable) {
@@ -10,12 +11,12 @@ class TrafficSignFadeOutListener implements com.nineoldandroids.a.b {
     }
 
     @Override
-    public void a(com.nineoldandroids.a.a_2 animator) {
+    public void onAnimationStart(Animator animator) {
     }
 
     @Override
-    public void b(com.nineoldandroids.a.a_2 animator) {
-        animator.c();
+    public void onAnimationEnd(Animator animator) {
+        animator.removeAllListeners();
         // Made invisible before the close starts, so the next sign counts as hidden and opens the
         // bar again.
         this.parent.task.view.signImage.setVisibility(View.INVISIBLE);
@@ -23,6 +24,10 @@ class TrafficSignFadeOutListener implements com.nineoldandroids.a.b {
     }
 
     @Override
-    public void c(com.nineoldandroids.a.a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
     }
 }

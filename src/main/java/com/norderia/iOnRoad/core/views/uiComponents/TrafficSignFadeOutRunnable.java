@@ -1,7 +1,7 @@
 package com.norderia.iOnRoad.core.views.uiComponents;
 
 import com.daimajia.androidanimations.library.Techniques;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 class TrafficSignFadeOutRunnable implements Runnable {
     final TrafficSignHideTask task;
@@ -13,6 +13,6 @@ class TrafficSignFadeOutRunnable implements Runnable {
     @Override
     public void run() {
         // The listener hides the image and starts the bar close animation.
-        b_2.a(Techniques.FadeOut).a(700L).a(new TrafficSignFadeOutListener(this)).a(this.task.view.signImage);
+        YoYo.with(Techniques.FadeOut).duration(700L).withListener(new TrafficSignFadeOutListener(this)).playOn(this.task.view.signImage);
     }
 }

@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.daimajia.androidanimations.library.Techniques;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.Animator;
 import com.norderia.iOnRoad.core.R;
 import com.norderia.iOnRoad.core.models.structes.ETrafficSigns;
 import com.norderia.iOnRoad.core.utilities.Utils;
@@ -20,7 +21,7 @@ import java.util.TimerTask;
  * Shows a traffic sign over the speed bar: the bar opens, the sign is shown 750 ms later, and
  * after showTime it fades out and the bar closes.
  */
-public class TrafficSignView extends AdasCompositeView implements com.nineoldandroids.a.b {
+public class TrafficSignView extends AdasCompositeView implements Animator.AnimatorListener {
     ImageView signImage;
 
     // Minimum time between two shown signs, in milliseconds
@@ -69,13 +70,13 @@ public class TrafficSignView extends AdasCompositeView implements com.nineoldand
     }
 
     @Override
-    public void a(com.nineoldandroids.a.a_2 animator) {
+    public void onAnimationStart(Animator animator) {
 
     }
 
     @Override
-    public void b(com.nineoldandroids.a.a_2 animator) {
-        animator.c();
+    public void onAnimationEnd(Animator animator) {
+        animator.removeAllListeners();
         // A showTime of zero or less keeps the sign on screen; Timer.schedule would also reject a
         // negative delay.
         if(hideDelay > 0) {
@@ -84,8 +85,12 @@ public class TrafficSignView extends AdasCompositeView implements com.nineoldand
     }
 
     @Override
-    public void c(com.nineoldandroids.a.a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
 
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
     }
 
     private boolean shouldRefresh(){
@@ -105,10 +110,10 @@ public class TrafficSignView extends AdasCompositeView implements com.nineoldand
         updateSignImage(sign, upgradeSign);
         signImage.setVisibility(View.VISIBLE);
         getAdasClient().getViewsManager().onTrafficSignShown();
-        b_2.a(Techniques.FadeIn)
-                .a(700L)
-                .a(this)
-                .a(signImage);
+        YoYo.with(Techniques.FadeIn)
+                .duration(700L)
+                .withListener(this)
+                .playOn(signImage);
         // The 3000 ms window restarts when the sign appears, not when show was called.
         lastShownTime = Utils.monotonicMillis();
     }
