@@ -1,6 +1,11 @@
 package com.norderia.iOnRoad.core;
 
 public final class R {
+    public static final class anim {
+        public static final int dummy_fade_in = 2130968576;
+        public static final int fade_out = 2130968577;
+    }
+
     /**
      * Holds the integer IDs of dimension resources, one static final field per resource. The class is
      * final and has only static members, so it is only ever read through its fields. Each field is a
@@ -878,5 +883,22 @@ public final class R {
         public static final int testing_bleep = 2131099658;
         public static final int testing_completed = 2131099659;
         public static final int tsr_alert = 2131099660;
+    }
+
+    public static final class string {
+        public static final int KpH = 2131165236;
+        public static final int MpH = 2131165237;
+        public static final int car_bubble_units_seconds = 2131165252;
+        public static final int feet = 2131165268;
+        public static final int meters = 2131165280;
+        public static final int minutes = 2131165282;
+        public static final int no_gps_go_to_settings_button = 2131165288;
+        public static final int no_internet_msg = 2131165290;
+        public static final int sd_not_mounted = 2131165297;
+        public static final int seconds = 2131165298;
+        public static final int test_mode_text = 2131165331;
+        public static final int until_next_sign = 2131165340;
+        public static final int update_available_msg = 2131165341;
+        public static final int video_recording_failed = 2131165343;
     }
 }

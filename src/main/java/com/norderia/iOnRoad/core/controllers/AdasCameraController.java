@@ -30,9 +30,9 @@ public class AdasCameraController extends AdasController
     
    public AdasCameraController(IArAdasSystem system, SurfaceHolder surfaceHolder, Camera camera){
 		super(system);
-		// Delayed messages with code 58674 go to BufferTimeoutCallback, and the same code is
+		// Delayed messages with code 58674 go to AdasCameraMessageHandler, and the same code is
 		// checked and cleared below.
-		handler = new Handler(new BufferTimeoutCallback(this));
+		handler = new Handler(new AdasCameraMessageHandler(this));
 		this.surfaceHolder = surfaceHolder;
 		this.camera = camera;
 		initialize();
@@ -286,7 +286,7 @@ public class AdasCameraController extends AdasController
        return filteredSizes;
     }
     
-    private boolean isWithinLimits(Camera.Size size)
+    boolean isWithinLimits(Camera.Size size)
     {
        boolean within = false;
        // Both limits are inclusive: 960x480 passes, while 800x600 fails on height.
@@ -310,7 +310,7 @@ public class AdasCameraController extends AdasController
        }
        // The snapshot height keeps the preview aspect: a 640x480 preview with image width 320
        // gives 240. The integer division truncates.
-       getSystem().getSnapshotCamera().setImageHeight(previewHeight * getSystem().getSnapshotCamera().getImageWidth() / previewWidth);
+       getSystem().getSnapshotCamera().setHeight(previewHeight * getSystem().getSnapshotCamera().getWidth() / previewWidth);
     }
     
     // Returns the first preview size that is also a supported video size, or null.
@@ -334,7 +334,7 @@ public class AdasCameraController extends AdasController
        return sizes;
     }
     
-    private float getAspectRatio(Camera.Size size)
+    float getAspectRatio(Camera.Size size)
     {
        return (float) size.width / size.height;
     }
@@ -343,7 +343,7 @@ public class AdasCameraController extends AdasController
     {
        // Locale.US keeps the decimal point whatever the device locale, giving for example
        // 54.80x42.50.
-       StatisticsManager.getInstance().getUserInfo().setCameraViewAngles(String.format(Locale.US, "%3.2fx%3.2f", new Object[] { Float.valueOf(parameters.getHorizontalViewAngle()), Float.valueOf(parameters.getVerticalViewAngle()) }));
+       StatisticsManager.upload().getUserInfo().setZipCode(String.format(Locale.US, "%3.2fx%3.2f", new Object[] { Float.valueOf(parameters.getHorizontalViewAngle()), Float.valueOf(parameters.getVerticalViewAngle()) }));
     }
    
 }

@@ -20,7 +20,7 @@ class AdasCameraMessageHandler implements Handler.Callback
         // Handler process any other message itself.
         if(message.what == 58674 && controller.camera != null)
         {
-            controller.lastFrameTime = 0L;
+            controller.timestamp = 0L;
             controller.queueCallbackBuffer();
             flag = true;
         }

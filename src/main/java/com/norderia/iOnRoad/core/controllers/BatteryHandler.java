@@ -54,7 +54,7 @@ public final class BatteryHandler extends BroadcastReceiver implements IAdasCont
 		// Setup happens once, so later calls reuse the first context and system. The battery
 		// broadcast is sticky, so registerReceiver returns the current state at once.
 		if(context==null){
-			this.context = system.getContext();
+			this.context = system.getActivity();
 			this.system = system;
 			batteryFilter= new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 		}
@@ -82,7 +82,7 @@ public final class BatteryHandler extends BroadcastReceiver implements IAdasCont
 	}
 	
 	private void notifySystem(){
-		system.onPluggedChanged(isPlugged());
+		system.setWarningsEnabled(isPlugged());
 	}
 
 }

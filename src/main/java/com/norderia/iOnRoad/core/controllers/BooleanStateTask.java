@@ -16,6 +16,6 @@ class BooleanStateTask
     public void run()
     {
         // Passes enabled unchanged to setMuted.
-        handler.getRoad().setMuted(enabled);
+        handler.getSystem().setMuted(enabled);
     }
 }

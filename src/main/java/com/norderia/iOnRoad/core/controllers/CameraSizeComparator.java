@@ -25,13 +25,13 @@ class CameraSizeComparator
         int i = 0;
         // Every comparison also updates controller.widescreen when a size passes the 16:9 test.
         // Its final value therefore depends on the order in which the sort compares sizes.
-        if(AdasCameraController.access$1300(controller, size) == 16F / 9F)
+        if(controller.getAspectRatio(size) == 16F / 9F)
         {
-            controller.widescreen = AdasCameraController.access$1700(controller, size);
+            controller.widescreen = controller.isWithinLimits(size);
         }
-        if(AdasCameraController.access$1300(controller, size1) == 16F / 9F)
+        if(controller.getAspectRatio(size1) == 16F / 9F)
         {
-            controller.widescreen = AdasCameraController.access$1700(controller, size1);
+            controller.widescreen = controller.isWithinLimits(size1);
         }
         // Wider sizes sort first. Sizes sharing a width or a height compare as equal, for example
         // 1280x720 against 1280x960.

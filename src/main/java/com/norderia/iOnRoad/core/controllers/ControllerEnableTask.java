@@ -14,6 +14,6 @@ class ControllerEnableTask
     public void run()
     {
         // The car count is read when the task runs, not when it was created.
-        handler.getRoad().setRecording(handler.results.getCarCount() > 0);
+        handler.getSystem().setRecording(handler.results.getCarCount() > 0);
     }
 }

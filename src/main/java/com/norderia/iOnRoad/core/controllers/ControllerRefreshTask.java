@@ -14,6 +14,6 @@ class ControllerRefreshTask
     public void run()
     {
         // The tailgating alert time, read at run time, is passed to setSpeed.
-        handler.getRoad().setSpeed(handler.settings.getTailgatingAlertTime());
+        handler.getSystem().setSpeed(handler.settings.getTailgatingAlertTime());
     }
 }

@@ -14,6 +14,6 @@ class ControllerResumeTask
     public void run()
     {
         // Running it calls releaseResources on the road.
-        handler.getRoad().releaseResources();
+        handler.getSystem().releaseResources();
     }
 }

@@ -14,6 +14,6 @@ class ControllerStartTask
     public void run()
     {
         // Running it calls pauseDetection on the road.
-        handler.getRoad().pauseDetection();
+        handler.getSystem().pauseDetection();
     }
 }

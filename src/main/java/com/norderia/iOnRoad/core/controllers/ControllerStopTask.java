@@ -14,6 +14,6 @@ class ControllerStopTask
     public void run()
     {
         // Running it calls resumeDetection on the road.
-        handler.getRoad().resumeDetection();
+        handler.getSystem().resumeDetection();
     }
 }

@@ -18,6 +18,6 @@ class EmptyDetectionTask
         // A detection with no car or lane that keeps only the last sign time. It is passed with
         // false where DetectionInfoTask passes true.
         DetectionInfo detectionInfo = new DetectionInfo(false, 0, 0, 0, 0, false, 0.0F, 0, 0.0F, 0, 0, 0, 0, 0.0F, 0.0F, handler.lastSignTime, true, true);
-        handler.getRoad().onDetection(detectionInfo, false);
+        handler.getSystem().onDetection(detectionInfo, false);
     }
 }

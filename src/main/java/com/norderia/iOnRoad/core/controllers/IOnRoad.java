@@ -278,8 +278,8 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
 
     private void applySettings(ISettingsManager settings) {
         this.settings = settings;
-        simulated = this.settings.isSimulationMode();
-        noGps = this.settings.isNoGpsMode();
+        simulated = this.settings.isDebugMode();
+        noGps = this.settings.isTestMode();
     }
 
     /**
@@ -296,7 +296,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
     }
 
     // A location is used when GPS is active or when running in simulation mode
-    private boolean shouldProcessLocation(Location location) {
+    boolean shouldProcessLocation(Location location) {
         return location != null && (!noGps || simulated);
     }
 
@@ -312,7 +312,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
     @Override
     public void startCamera() {
         if (status.equals(SystemStatus.AlreadyRunning)) {
-            settings.onSystemStopped();
+            settings.clearNewSession();
             stopBattery();
             stopLocationUpdates();
             saveAndUpload();
@@ -371,7 +371,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
     /**
      * Keeps the previous speed when the fix carries none. Example: 10 m/s * 3.6 = 36 km/h.
      */
-    private float getSpeedFromLocation(Location location) {
+    float getSpeedFromLocation(Location location) {
         float speed = this.speed;
         if (location.hasSpeed()) {
             // m/s to km/h
@@ -395,12 +395,12 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
      * Fixes reporting more than 250 are dropped entirely. Speed is updated before bearing and
      * location, so the stored statistics point and the isSpeeding() check use the new values.
      */
-    private void processLocation(Location location, long time, float speed) {
+    void processLocation(Location location, long time, float speed) {
         if (speed <= 250) {
             updateSpeed(location, time, speed);
             updateBearing(location, time);
             updateLocation(location, time);
-            updateSensors(speed, isSpeeding(), speeding, settings.isSpeedInKph());
+            updateSensors(speed, isSpeeding(), speeding, settings.isSpeedUnitsKmh());
         }
     }
 
@@ -408,7 +408,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
      * Speeding starts at the threshold itself, not only above it.
      */
     private boolean isSpeeding() {
-        return settings.isSpeedLimitCheckEnabled() && speed >= settings.getSpeedAlertThreshold();
+        return settings.isLimitMaxSpeed() && speed >= settings.getMaxSpeed();
     }
 
     /**
@@ -433,8 +433,8 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
      */
     private void accumulateDistance(Location location) {
         if (lastLocation != null && location != null) {
-            statistics.getRunInfo().setDistance(
-                    statistics.getRunInfo().getDistance() + Utils.distanceKm(lastLocation, location));
+            statistics.getRunInfo().setTotalDistance(
+                    statistics.getRunInfo().getTotalDistance() + Utils.distanceKm(lastLocation, location));
         }
     }
 
@@ -702,18 +702,18 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
      */
     private void recordDeviceInfo(PermissionChecker util) {
         if (!simulated && !noGps) {
-            statistics.getUserInfo().setAppVersion(util.getAppVersion());
+            statistics.getUserInfo().setLastName(util.getAppVersion());
         }
-        statistics.getUserInfo().setUserId(settings.getUserId());
-        statistics.getUserInfo().setDeviceModel(Build.MODEL);
-        statistics.getUserInfo().setOsVersion(Build.VERSION.RELEASE);
-        statistics.getUserInfo().setCpuSpec(Utils.getCpuSpec());
-        statistics.getUserInfo().setMaxMemory(Runtime.getRuntime().maxMemory());
-        statistics.getUserInfo().setClientTag(adasClient.getClientTag());
-        statistics.getUserInfo().setSpeedAlertThreshold(settings.getSpeedAlertThreshold());
-        statistics.getUserInfo().setSpeedUnits(settings.isSpeedInKph() ? "KPH" : "MPH");
-        if (statistics.getUserInfo().getResolution().equals("")) {
-            statistics.getUserInfo().setResolution(String.format(Locale.US, "%dx%d",
+        statistics.getUserInfo().setFirstName(settings.getUserId());
+        statistics.getUserInfo().setEmail(Build.MODEL);
+        statistics.getUserInfo().setPhone(Build.VERSION.RELEASE);
+        statistics.getUserInfo().setAddress(Utils.getCpuSpec());
+        statistics.getUserInfo().setRegisteredAt(Runtime.getRuntime().maxMemory());
+        statistics.getUserInfo().setCity(adasClient.getScreenResolution());
+        statistics.getUserInfo().setAge(settings.getMaxSpeed());
+        statistics.getUserInfo().setBirthday(settings.isSpeedUnitsKmh() ? "KPH" : "MPH");
+        if (statistics.getUserInfo().getCountry().equals("")) {
+            statistics.getUserInfo().setCountry(String.format(Locale.US, "%dx%d",
                     adasCameraController.getPreviewWidth(), adasCameraController.getPreviewHeight()));
         }
     }
@@ -730,14 +730,14 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
         Address address = locationProxy.lookupAddress();
         statistics.createParkingInfo();
         if (address != null) {
-            statistics.getRunInfo().setCountry(address.getCountryName());
-            statistics.getRunInfo().setLocality(address.getLocality());
-            statistics.getRunInfo().setAddress(address.getAddressLine(0));
-            statistics.getRunInfo().setAdminArea(address.getAdminArea());
+            statistics.getRunInfo().setAddress(address.getCountryName());
+            statistics.getRunInfo().setCity(address.getLocality());
+            statistics.getRunInfo().setZone(address.getAddressLine(0));
+            statistics.getRunInfo().setNotes(address.getAdminArea());
         }
-        statistics.getRunInfo().setAverageDistance(distanceSmoother.getOverallAverage());
-        statistics.getRunInfo().setAverageSpeed(speedSmoother.getOverallAverage());
-        statistics.getRunInfo().getSnapshot().setImageData(encodeSnapshot());
+        statistics.getRunInfo().setTopSpeed(distanceSmoother.getOverallAverage());
+        statistics.getRunInfo().setAvgSpeed(speedSmoother.getOverallAverage());
+        statistics.getRunInfo().getParkingInfo().setParkingSnapshot(encodeSnapshot());
         statistics.updateTimers();
     }
 
@@ -823,46 +823,46 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
 
     @Override
     public void setMuted(boolean muted) {
-        adasClient.setMuted(muted);
+        adasClient.onLaneWarning(muted);
     }
 
     @Override
     public void setWarningsEnabled(boolean enabled) {
-        adasClient.setWarningsEnabled(enabled);
+        adasClient.onRiskUpdate(enabled);
     }
 
     @Override
     public void pauseDetection() {
-        if (settings.isPauseAlertsEnabled()) {
-            adasClient.pauseDetection();
+        if (settings.isCollisionAlert()) {
+            adasClient.onCollisionWarning();
         }
     }
 
     @Override
     public void resumeDetection() {
-        if (settings.isPauseAlertsEnabled()) {
-            adasClient.resumeDetection();
+        if (settings.isCollisionAlert()) {
+            adasClient.onCollisionWarningEnd();
         }
     }
 
     @Override
     public void setSpeed(float speed) {
-        if (settings.isSpeedDisplayEnabled()) {
-            adasClient.setSpeed(speed);
+        if (settings.isTailgatingAlert()) {
+            adasClient.onTailgating(speed);
         }
     }
 
     @Override
     public void setRecording(boolean recording) {
-        if (settings.isRecordingAlertsEnabled()) {
-            adasClient.setRecording(recording);
+        if (settings.isOffRoadWarning()) {
+            adasClient.onLaneDeparture(recording);
         }
     }
 
     @Override
     public void releaseResources() {
-        if (settings.isRecordingAlertsEnabled()) {
-            adasClient.releaseResources();
+        if (settings.isOffRoadWarning()) {
+            adasClient.onCarDepartureWarning();
         }
     }
 
@@ -876,8 +876,8 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
         recordSpeedingAlert(speed, isSpeeding, alertsActive);
         // The client gets false when speeding indication is off. The alert record above still uses
         // the unfiltered flag.
-        adasClient.updateSensors(speed,
-                !settings.isSpeedingIndicationEnabled() ? false : isSpeeding,
+        adasClient.onHeadwayUpdate(speed,
+                !settings.isSpeedingAlert() ? false : isSpeeding,
                 alertsActive, isSpeedInKph
         );
     }
@@ -890,11 +890,11 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
     public void onTrafficSign(ETrafficSigns status, long longitude, boolean isSpeedInKph) {
         if (status != null) {
             lastTraffic = status;
-            if (settings.isTrafficSignDetectionEnabled() && status.GetValue() > 30) {
-                settings.setSpeedAlertThreshold(status.GetValue());
+            if (settings.isSpeedSignAlert() && status.GetValue() > 30) {
+                settings.setMaxSpeed(status.GetValue());
                 speeding = isSpeeding();
                 adasClient.onTrafficSign(status,
-                        longitude == 0 ? settings.getSignDisplayTime() : longitude, alertSound);
+                        longitude == 0 ? settings.getTsrTime() : longitude, alertSound);
                 mainHandler.postDelayed(new IOnRoadResetTask(this), 5000);
             }
         }
@@ -903,17 +903,17 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
     @Override
     public void setDebugMode(boolean debugSound) {
         alertSound = debugSound;
-        adasClient.setDebugMode(debugSound);
+        adasClient.onAlertStateChanged(debugSound);
     }
 
     @Override
     public void setTimestamp(long timestamp) {
-        adasClient.setTimestamp(timestamp);
+        adasClient.onFramesAnalyzed(timestamp);
     }
 
     @Override
     public void showMessage(String text, boolean stopEngine) {
-        adasClient.showMessage(text, stopEngine);
+        adasClient.showToast(text, stopEngine);
     }
 
     /**
@@ -930,12 +930,12 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
 
     @Override
     public void onProviderEnabled(String provider) {
-        adasClient.stopAdas();
+        adasClient.hideWarning();
     }
 
     @Override
     public void onProviderDisabled(String provider) {
-        adasClient.startAdas();
+        adasClient.showWarning();
     }
 
     @Override

@@ -17,8 +17,8 @@ class IOnRoadResetTask
         // holders of syncLock never see one without the other.
         synchronized (IOnRoad.syncLock)
         {
-            road.settingsManager.resetMaxSpeedCache();
-            road.resetScheduled = false;
+            road.settings.resetMaxSpeedCache();
+            road.speeding = false;
         }
     }
 }

@@ -20,7 +20,7 @@ class IdleCheckTask extends TimerTask
         long l = Utils.monotonicMillis() - road.lastSpeedTime;
         // This fires after more than 25000 ms without a speed update, measured on the monotonic
         // clock, and never while paused.
-        if(l > 25000L && !road.paused)
+        if(l > 25000L && !road.noGps)
         {
             road.setTimestamp(l);
         }

@@ -78,7 +78,7 @@ public class InAppPurchasesManager implements IInAppPurchasesManager {
      * productId is parsed before verification, so data without it throws JSONException before any
      * check.
      */
-    private void handlePurchaseData(Intent data) throws JSONException {
+    void handlePurchaseData(Intent data) throws JSONException {
         String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
         String productSku = new JSONObject(purchaseData).getString("productId");
         if (verifyPurchase(purchaseData)) {

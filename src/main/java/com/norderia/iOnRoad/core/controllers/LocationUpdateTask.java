@@ -21,13 +21,13 @@ class LocationUpdateTask
     {
         // The condition is checked once without the lock to avoid locking, then again inside it
         // because the state can change before the lock is taken.
-        if(IOnRoad.access$1600(road, location))
+        if(road.shouldProcessLocation(location))
         {
             synchronized (IOnRoad.syncLock)
             {
-                if(IOnRoad.access$1600(road, location))
+                if(road.shouldProcessLocation(location))
                 {
-                    IOnRoad.access$1500(road, location, Utils.monotonicMillis(), IOnRoad.access$1800(road, location));
+                    road.processLocation(location, Utils.monotonicMillis(), road.getSpeedFromLocation(location));
                     road.setAlertsActive(road.locationProxy.isNorthAmerica());
                 }
             }

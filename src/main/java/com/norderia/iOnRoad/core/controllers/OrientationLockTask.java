@@ -16,11 +16,11 @@ class OrientationLockTask extends TimerTask
     public void run()
     {
         // The settings screen may be absent, but the main activity must not be.
-        if(settingsManager.settingsActivity != null)
+        if(settingsManager.currentActivity != null)
         {
             // 4 is ActivityInfo.SCREEN_ORIENTATION_SENSOR.
-            settingsManager.settingsActivity.setRequestedOrientation(4);
+            settingsManager.currentActivity.setRequestedOrientation(4);
         }
-        settingsManager.activity.setRequestedOrientation(4);
+        settingsManager.ownerActivity.setRequestedOrientation(4);
     }
 }

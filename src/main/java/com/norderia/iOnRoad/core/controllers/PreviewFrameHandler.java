@@ -127,21 +127,21 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         if (shouldProcessFrame()) {
 
             // A new thread per frame lets the camera callback return at once.
-            new Thread(new runner(this, data)).start();
+            new Thread(new PreviewFrameTask(this, data)).start();
         } else {
 
-            getSystem().getAdasCamera().skipFrame();
+            getSystem().getAdasCamera().queueCallbackBuffer();
         }
     }
 
     // At 20 or more frames per second every other frame is skipped
     private boolean shouldProcessFrame() {
         // Below 20, frameBusy is forced to false, so every frame is processed.
-        frameBusy = getSystem().getSpeedSmoother().getAverage() >= 20 && !frameBusy;
+        frameBusy = getSystem().getSpeedSmoother().getWindowAverage() >= 20 && !frameBusy;
         return !frameBusy;
     }
 
-    private void processFrame(byte[] data) {
+    void processFrame(byte[] data) {
 
         if (getSystem().getSystemStatus().equals(SystemStatus.AlreadyRunning)) {
 
@@ -154,7 +154,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
             runDetection(data);
         } else {
 
-            getSystem().getAdasCamera().onSystemInactive();
+            getSystem().getAdasCamera().pauseBuffering();
         }
     }
 
@@ -181,7 +181,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         ldwAlert = null;
         // Read once here. isDistanceInRange uses this cached value, while updateHintState reads
         // the current setting on every call.
-        fcwThreshold = this.settings.getWarningThreshold();
+        fcwThreshold = this.settings.getTailgatingAlertTime();
         // If a later read fails or returns null, the angles keep their last values.
         updateViewAngles();
     }
@@ -199,20 +199,20 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         catch (Exception ex) {
             ex.printStackTrace();
             Mint.logException(ex);
-            getSystem().getAdasCamera().requestNextFrame();
+            getSystem().getAdasCamera().resumeBuffering();
         }
     }
 
     private void storeFrame(byte[] data) throws IOException {
 
-        getSystem().getAdasCamera().setProcessing(false);
+        getSystem().getAdasCamera().setBufferQueued(false);
 
-        getSystem().getSnapshotCamera().saveFrame(
-                data, getSystem().getFrameWidth(), getSystem().getFrameHeight(),
+        getSystem().getSnapshotCamera().onFrame(
+                data, getSystem().getSpeedLimit(), getSystem().getCurrentSpeed(),
                 getSystem().getFocusDistance(),
                 getSystem().getLastUpdateTime(),
                 Utils.monotonicMillis(), getSystem().isCalibrated(),
-                getSystem().getFrameInfo());
+                getSystem().isSoundEnabled());
     }
 
     private void processDetection(byte[] data) {
@@ -236,7 +236,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
      */
     private void analyzeFrameData(byte[] data) {
 
-        StatisticsManager.getInstance().setAlgorithmActive(true);
+        StatisticsManager.upload().setAlgorithmActive(true);
 
         runAnalysis(data);
 
@@ -254,7 +254,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
         detectTrafficSigns();
 
-        StatisticsManager.getInstance().setTailgating(warningFlag);
+        StatisticsManager.upload().setTailgating(warningFlag);
     }
 
     private void handleCollisionWarning(byte[] data, boolean collision) {
@@ -284,8 +284,8 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         boolean carDetecting = results.getLimit() > 0 && results.getBrake() > 0;
         boolean laneDetecting = results.getSpeed() > 0 && results.getLane() > 0;
 
-        StatisticsManager.getInstance().setLaneDetecting(carDetecting);
-        StatisticsManager.getInstance().setCarDetecting(laneDetecting);
+        StatisticsManager.upload().setLaneDetecting(carDetecting);
+        StatisticsManager.upload().setCarDetecting(laneDetecting);
 
         // A crosswalk is recorded on the falling edge: the flag was set on the previous frame and
         // is clear now.
@@ -327,13 +327,13 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
     private void prepareFrame(byte[] currentFrame) {
 
-        StatisticsManager.getInstance().setNight(results.isAlert());
+        StatisticsManager.upload().setNight(results.isAlert());
 
         // Uses analyzeStartTime, which this frame's native analysis has already set.
         checkBlackImage(currentFrame);
 
-        getSystem().getAdasCamera().setProcessing(false);
-        getSystem().getAdasCamera().requestNextFrame();
+        getSystem().getAdasCamera().setBufferQueued(false);
+        getSystem().getAdasCamera().resumeBuffering();
     }
 
     private void detectTrafficSigns() {
@@ -356,7 +356,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         }
     }
 
-    private void recordTrafficSign(ETrafficSigns[] data, int pos) {
+    void recordTrafficSign(ETrafficSigns[] data, int pos) {
 
         try {
 
@@ -365,7 +365,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
                 return;
             }
 
-            TrafficSignInfo item = StatisticsManager.getInstance().addTrafficSign();
+            TrafficSignInfo item = StatisticsManager.upload().addTrafficSign();
 
             item.setSign(data[pos]);
             // The visibility array is indexed by the same position as the signs array. Any
@@ -412,7 +412,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
             lastBlackCheckTime = analyzeStartTime;
 
             setRunning(
-                    IsBlackImage(data, getSystem().getFrameWidth(), getSystem().getFrameHeight()) == 1);
+                    IsBlackImage(data, getSystem().getSpeedLimit(), getSystem().getCurrentSpeed()) == 1);
         }
     }
 
@@ -426,22 +426,22 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         // fails, the collision flag stays false.
         if (isTimeForUpdate(currTimeStamp)) {
 
-            getSystem().getSpeedSmoother().add(
-                    1000.0f / (currTimeStamp - getSystem().getAdasCamera().getLastFrameTime()));
+            getSystem().getSpeedSmoother().addSample(
+                    1000.0f / (currTimeStamp - getSystem().getAdasCamera().getTimestamp()));
 
             result = isDistanceImproving();
         }
 
         // Updated on every call, including the first, so the next frame has an interval to
         // measure.
-        getSystem().getAdasCamera().setLastFrameTime(currTimeStamp);
+        getSystem().getAdasCamera().setTimestamp(currTimeStamp);
 
         return result;
     }
 
     private boolean isTimeForUpdate(long currTimeStamp) {
-        return getSystem().getAdasCamera().getLastFrameTime() > 0
-                && currTimeStamp > getSystem().getAdasCamera().getLastFrameTime();
+        return getSystem().getAdasCamera().getTimestamp() > 0
+                && currTimeStamp > getSystem().getAdasCamera().getTimestamp();
     }
 
     private void runAnalysis(byte[] data) {
@@ -480,8 +480,8 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
         // The last frame time is only set after this runs, so the first analysed frame records no
         // latency.
-        if (getSystem().getAdasCamera().getLastFrameTime() > 0) {
-            getSystem().getDistanceSmoother().add(analyzeEndTime - analyzeStartTime);
+        if (getSystem().getAdasCamera().getTimestamp() > 0) {
+            getSystem().getDistanceSmoother().addSample(analyzeEndTime - analyzeStartTime);
         }
     }
 
@@ -498,14 +498,14 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
             // Results are reset to the frame height, exported as native input, then refilled from
             // the native output.
-            results.reset(getSystem().getFrameHeight());
+            results.reset(getSystem().getCurrentSpeed());
 
             results.exportState(state);
 
             AnalyzeImage(data,
-                    getSystem().getFrameWidth(),
-                    getSystem().getFrameHeight(),
-                    getSystem().getSpeedSmoother().getAverage(),
+                    getSystem().getSpeedLimit(),
+                    getSystem().getCurrentSpeed(),
+                    getSystem().getSpeedSmoother().getWindowAverage(),
                     (int) getSystem().getFocusDistance(),
                     (int) getSystem().getTilt(),
                     getSystem().isCalibrated(),
@@ -542,7 +542,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
             Log.log(String.format(
                     "V,%d,%f,%d,%f,%f,%f,%d,%d,%d,%d,%d,%d,%d,%d",
                     flag,
-                    getSystem().getSpeedSmoother().getAverage(),
+                    getSystem().getSpeedSmoother().getWindowAverage(),
                     results.isAlert() ? 1 : 0,
                     results.getSpeed(),
                     results.getHeading(),
@@ -560,7 +560,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
     private void recordCrosswalk(CrosswalkTypes mode) {
 
-        CrosswalkInfo item = StatisticsManager.getInstance().addCrosswalk();
+        CrosswalkInfo item = StatisticsManager.upload().addCrosswalk();
 
         item.setType(mode);
 
@@ -582,14 +582,14 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         thrd.setPriority(Thread.MAX_PRIORITY);
         thrd.start();
 
-        StatisticsManager.getInstance().setAlgorithmActive(false);
+        StatisticsManager.upload().setAlgorithmActive(false);
         stableFrameCount = 0;
         results = null;
         checkAlerts();
         results = new ResultsData();
         setRunning(false);
         ResetVehicleTracking();
-        getSystem().getAdasCamera().onDetectionReset();
+        getSystem().getAdasCamera().scheduleBufferResume();
     }
 
     /**
@@ -612,7 +612,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         // is positive. Example: 8 after 10 at 20 fps gives 8/2/20 = 0.2, which passes when heading
         // exceeds 0.08.
         boolean result =
-                !isApproaching() || (results.getSpeed() / (lastDistance - results.getSpeed())) / getSystem().getSpeedSmoother().getAverage() <
+                !isApproaching() || (results.getSpeed() / (lastDistance - results.getSpeed())) / getSystem().getSpeedSmoother().getWindowAverage() <
                         results.getHeading() * 2.5f;
 
         // Updated only on frames where the speed estimate was updated.
@@ -636,7 +636,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
             new Thread(new ControllerStartTask(this)).start();
             fcwStartTime = currentTime;
             fcwLastTime = fcwStartTime;
-            fcwAlert = StatisticsManager.getInstance().addFcwAlert();
+            fcwAlert = StatisticsManager.upload().addFcwAlert();
             fcwAlert.setWidth(results.getSpeed());
             fcwAlert.setHeight(results.getHeading());
             fcwAlert.setDistance(getSystem().getFocusDistance());
@@ -656,9 +656,9 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
     private void saveFcwSnapshot(byte[] data) {
         try {
 
-            getSystem().getSnapshotCamera().saveSnapshot(
+            getSystem().getSnapshotCamera().takeSnapshot(
                     data,
-                    getSystem().getFrameWidth(), getSystem().getFrameHeight(),
+                    getSystem().getSpeedLimit(), getSystem().getCurrentSpeed(),
                     fcwAlert,
                     SnapshotCameraController.SnapshotTypes.FCW,
                     getSystem().isCalibrated()
@@ -710,7 +710,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
                 new Thread(new ControllerRefreshTask(this)).start();
             }
 
-            warningFlag = threshold <= settings.getWarningThreshold();
+            warningFlag = threshold <= settings.getTailgatingAlertTime();
             lastHintTime = currentTime;
         }
     }
@@ -763,7 +763,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
             new Thread(new ControllerEnableTask(this)).start();
             ldwStartTime = currentTime;
             ldwLastTime = ldwStartTime;
-            ldwAlert = StatisticsManager.getInstance().addLdwAlert();
+            ldwAlert = StatisticsManager.upload().addLdwAlert();
             ldwAlert.setDistance(getSystem().getFocusDistance());
             ldwAlert.setSpeed(getSystem().getZoom());
             ldwAlert.setLatitude(getSystem().getLatitude());

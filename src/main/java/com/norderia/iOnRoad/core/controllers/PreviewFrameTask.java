@@ -18,6 +18,6 @@ class PreviewFrameTask
 
     public void run()
     {
-        PreviewFrameHandler.access$1400(handler, data);
+        handler.processFrame(data);
     }
 }

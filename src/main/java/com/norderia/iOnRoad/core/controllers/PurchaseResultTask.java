@@ -21,7 +21,7 @@ class PurchaseResultTask
     {
         try
         {
-            InAppPurchasesManager.access$1300(manager, intent);
+            manager.handlePurchaseData(intent);
         }
         catch (Exception e)
         {

@@ -15,9 +15,9 @@ class SecondOptions extends LinkedHashSet
         this.settingsManager = settingsManager;
         // The two spaces pad 6 to the width of the two-digit labels. The last entry is the
         // localized until-next-sign text, not a number.
-        add((new StringBuilder()).append("6  ").append(settingsManager.activity.getResources().getString(R.string.seconds)).toString());
-        add((new StringBuilder()).append("15 ").append(settingsManager.activity.getResources().getString(R.string.seconds)).toString());
-        add((new StringBuilder()).append("60 ").append(settingsManager.activity.getResources().getString(R.string.seconds)).toString());
-        add(settingsManager.activity.getResources().getString(R.string.until_next_sign));
+        add((new StringBuilder()).append("6  ").append(settingsManager.ownerActivity.getResources().getString(R.string.seconds)).toString());
+        add((new StringBuilder()).append("15 ").append(settingsManager.ownerActivity.getResources().getString(R.string.seconds)).toString());
+        add((new StringBuilder()).append("60 ").append(settingsManager.ownerActivity.getResources().getString(R.string.seconds)).toString());
+        add(settingsManager.ownerActivity.getResources().getString(R.string.until_next_sign));
     }
 }

@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import com.norderia.iOnRoad.core.R$string;
+import com.norderia.iOnRoad.core.R;
 import com.norderia.iOnRoad.core.controllers.interfaces.IArAdasClient;
 import com.norderia.iOnRoad.core.controllers.interfaces.ISettingsManager;
 import com.norderia.iOnRoad.core.models.structes.EProductTypes;
@@ -564,7 +564,7 @@ public class SettingsManager implements ISettingsManager {
         // The value 10 (minutes) must match the "10" in the label below.
         editor.putInt("video_max_length_value", 10);
         editor.putString("video_max_length", Integer.toString(10) + " "
-                + ownerActivity.getResources().getString(R$string.minutes));
+                + ownerActivity.getResources().getString(R.string.minutes));
     }
 
     private void setDefaultTailgatingTime() {
@@ -574,7 +574,7 @@ public class SettingsManager implements ISettingsManager {
         // 600 ms must match the "0.6" label below.
         editor.putInt("selected_tailgating_alert_time_value", 600);
         editor.putString("selected_tailgating_alert_time", "0.6 "
-                + ownerActivity.getResources().getString(R$string.seconds));
+                + ownerActivity.getResources().getString(R.string.seconds));
     }
 
     private void setDefaultSpeedSignSettings() {
@@ -583,7 +583,7 @@ public class SettingsManager implements ISettingsManager {
         // 15000 ms must match the "15" label below.
         editor.putLong("selected_tsr_time_value", 15000L);
         editor.putString("selected_show_speed_sign", "15 "
-                + ownerActivity.getResources().getString(R$string.seconds));
+                + ownerActivity.getResources().getString(R.string.seconds));
     }
 
     private void setDefaultAlerts() {

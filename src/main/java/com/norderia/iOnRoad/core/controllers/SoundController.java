@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Handler;
 
-import com.norderia.iOnRoad.core.R$raw;
+import com.norderia.iOnRoad.core.R;
 
 /**
  * Singleton. Only the context from the first getInstance call is used.
@@ -132,17 +132,17 @@ public class SoundController {
 			// asynchronous, so a sound played before it has loaded is not heard.
 			soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 100);
 			
-			snapshotSound = soundPool.load(context, R$raw.snapshot, 1);
+			snapshotSound = soundPool.load(context, R.raw.snapshot, 1);
 
-			fcwSound = soundPool.load(context, R$raw.fcw_alert, 1);
-			hmwSound = soundPool.load(context, R$raw.hmw_alert, 1);
-			speedingSound = soundPool.load(context, R$raw.speeding_alert, 1);
+			fcwSound = soundPool.load(context, R.raw.fcw_alert, 1);
+			hmwSound = soundPool.load(context, R.raw.hmw_alert, 1);
+			speedingSound = soundPool.load(context, R.raw.speeding_alert, 1);
 			
-			ldwSound = soundPool.load(context, R$raw.ldw_alert, 1);
-			tsrSound = soundPool.load(context, R$raw.tsr_alert, 1);
+			ldwSound = soundPool.load(context, R.raw.ldw_alert, 1);
+			tsrSound = soundPool.load(context, R.raw.tsr_alert, 1);
 			
-			testingBleepSound = soundPool.load(context, R$raw.testing_bleep, 1);
-			testCompletedSound = soundPool.load(context, R$raw.testing_completed, 1);
+			testingBleepSound = soundPool.load(context, R.raw.testing_bleep, 1);
+			testCompletedSound = soundPool.load(context, R.raw.testing_completed, 1);
 
 			maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		}

@@ -25,8 +25,8 @@ class TrafficSignTask
         // against other holders of the lock.
         synchronized (PreviewFrameHandler.lock)
         {
-            PreviewFrameHandler.access$1500(handler, signs, deltaTime);
-            handler.getRoad().onTrafficSign(sign, 0L, false);
+            handler.recordTrafficSign(signs, deltaTime);
+            handler.getSystem().onTrafficSign(sign, 0L, false);
         }
     }
 }

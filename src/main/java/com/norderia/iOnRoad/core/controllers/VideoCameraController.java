@@ -69,7 +69,7 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
         // ignored.
         if (isLimitEvent(what))
         {
-            StatisticsManager.getInstance().getVideoRecStatistics().setStatus(VideoRecStatuses.Succeeded);
+            StatisticsManager.upload().getRunInfo().setStatus(VideoRecStatuses.Succeeded);
             listener.onRecordingEnded("");
         }
     }
@@ -100,9 +100,9 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
                     // This is cleared before the reconnect, so isRecording already reports false.
                     recorder = null;
                     camera.reconnect();
-                    StatisticsManager.getInstance().getVideoRecStatistics().setStatus(VideoRecStatuses.Succeeded);
+                    StatisticsManager.upload().getRunInfo().setStatus(VideoRecStatuses.Succeeded);
                     listener.onRecordingEnded("");
-                    Utils.addVideoToGallery(getOutputPath(), system.getContext());
+                    Utils.addVideoToGallery(getOutputPath(), system.getActivity());
                 }
                 catch (Exception e)
                 {
@@ -135,7 +135,7 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
 
     private void updateOutputPath()
     {
-        outputPath = getSystem().getSettings().getVideoLibrary();
+        outputPath = getSystem().getSettingsManager().getVideoLibrary();
     }
 
     private void startWithStorageCheck()
@@ -143,8 +143,8 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
         // "mounted" is the value of Environment.MEDIA_MOUNTED.
         if (!Environment.getExternalStorageState().equals("mounted"))
         {
-            StatisticsManager.getInstance().getVideoRecStatistics().setStatus(VideoRecStatuses.StartFailed);
-            listener.onRecordingEnded(getSystem().getContext().getResources().getString(R.string.sd_not_mounted));
+            StatisticsManager.upload().getRunInfo().setStatus(VideoRecStatuses.StartFailed);
+            listener.onRecordingEnded(getSystem().getActivity().getResources().getString(R.string.sd_not_mounted));
         }
         else
         {
@@ -185,10 +185,11 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
         }
         catch (Exception e)
         {
-            StatisticsManager.getInstance().getVideoRecStatistics().setStatus(VideoRecStatuses.StartFailed);
+            StatisticsManager.upload().getRunInfo().setStatus(VideoRecStatuses.StartFailed);
             listener.onRecordingEnded(e.getMessage());
+            return;
         }
-        StatisticsManager.getInstance().getVideoRecStatistics().setStatus(VideoRecStatuses.Started);
+        StatisticsManager.upload().getRunInfo().setStatus(VideoRecStatuses.Started);
         listener.onRecordingStarted();
     }
 
@@ -197,8 +198,8 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
         File out = new File(outputPath);
         if (!ensureDirectory(out))
         {
-            StatisticsManager.getInstance().getVideoRecStatistics().setStatus(VideoRecStatuses.StartFailed);
-            listener.onRecordingEnded(getSystem().getContext().getResources().getString(R.string.video_recording_failed));
+            StatisticsManager.upload().getRunInfo().setStatus(VideoRecStatuses.StartFailed);
+            listener.onRecordingEnded(getSystem().getActivity().getResources().getString(R.string.video_recording_failed));
         }
         return out;
     }
@@ -243,12 +244,12 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
         // 3000000 bit/s is 3 Mbit/s.
         recorder.setVideoEncodingBitRate(3000000);
         recorder.setOutputFile(outputPath);
-        recorder.setVideoSize(getSystem().getVideoWidth(), getSystem().getVideoHeight());
+        recorder.setVideoSize(getSystem().getSpeedLimit(), getSystem().getCurrentSpeed());
         applyMaxDuration();
         recorder.setOnInfoListener(this);
         recorder.setPreviewDisplay(surfaceHolder.getSurface());
         // 180 degrees flips playback when the device is mounted upside down.
-        recorder.setOrientationHint(getSystem().getOrientationSensor().isUpsideDown() ? 180 : 0);
+        recorder.setOrientationHint(getSystem().getHardwareCamera().isRightRotation() ? 180 : 0);
         // A fix of exactly 0,0 counts as no location, and no location tag is added.
         if (getSystem().getLongitude() != 0.0 || getSystem().getLatitude() != 0.0)
         {
@@ -303,9 +304,9 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
     private void loadMaxDurationSetting()
     {
         // When length limiting is off, maxDurationMs stays 0.
-        if (getSystem().getSettings().isLimitVideoLength())
+        if (getSystem().getSettingsManager().isLimitVideoLength())
         {
-            maxDurationMs = getSystem().getSettings().getVideoMaxLength();
+            maxDurationMs = getSystem().getSettingsManager().getVideoMaxLength();
         }
     }
 

@@ -15,7 +15,7 @@ class VolumeRestoreCallback implements Handler.Callback
 
     public boolean handleMessage(Message message)
     {
-        if(soundController.volumeChanged)
+        if(soundController.enabled)
         {
             // 0x80000000 (Integer.MIN_VALUE) marks that no volume is saved. It is set back after
             // restoring, so each saved volume is restored once. Stream 3 is

@@ -1,8 +1,10 @@
 package com.norderia.iOnRoad.core.statistics;
 
+import android.app.Activity;
 import android.text.format.Time;
 
 import com.norderia.iOnRoad.core.models.data.SerializedData;
+import com.norderia.iOnRoad.core.models.proxies.ServerConnectionProxy;
 import com.norderia.iOnRoad.core.statistics.structs.CrosswalkInfo;
 import com.norderia.iOnRoad.core.statistics.structs.FCWAlert;
 import com.norderia.iOnRoad.core.statistics.structs.LDWAlert;
@@ -137,9 +139,9 @@ public final class StatisticsManager extends SerializedData {
 		// one.
 		Location ldwAlert = list != null && !list.isEmpty() ? list.get(list.size() - 1) : null;
 		if (ldwAlert != null) {
-			parkingInfo.setCapacity(ldwAlert.getPixelY());
-			parkingInfo.setLongitude(ldwAlert.getLongitude());
-			parkingInfo.setLatitude(ldwAlert.getLatitude());
+			parkingInfo.setAltitude(ldwAlert.getPixelY());
+			parkingInfo.setLongitude(ldwAlert.getLatitude());
+			parkingInfo.setLatitude(ldwAlert.getLongitude());
 		}
 		
 		return parkingInfo;
@@ -277,6 +279,20 @@ public final class StatisticsManager extends SerializedData {
 			algorithmStart = now;
 			algorithmActive = value;
 		}
+	}
+
+	/**
+	 * Posts this run's XML to the server on its own thread; the answer is not read.
+	 */
+	public void sendStatistics(Activity activity) {
+		final String xml = toXml();
+		final ServerConnectionProxy server = ServerConnectionProxy.getInstance(activity);
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				server.sendStatistics(xml);
+			}
+		}).start();
 	}
 
 	public synchronized void recordRunStart() {

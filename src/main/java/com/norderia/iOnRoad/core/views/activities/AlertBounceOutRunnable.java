@@ -2,7 +2,7 @@ package com.norderia.iOnRoad.core.views.activities;
 
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.BounceOutAnimator;
 import com.daimajia.androidanimations.library.YoYo;
 import com.norderia.iOnRoad.core.models.structes.ENotificationTypes;
 import com.norderia.iOnRoad.core.utilities.Utils;
@@ -20,14 +20,14 @@ class AlertBounceOutRunnable implements Runnable {
 	public void run() {
 		// The bounce-out lasts 600 ms. The image is hidden by AlertBounceOutListener, not by this
 		// method.
-		YoYo.with(Techniques.BounceOut)
+		YoYo.with(new BounceOutAnimator())
 				.duration(600L)
 				.interpolate(new AccelerateDecelerateInterpolator())
 				.withListener(new AlertBounceOutListener(this))
 				.playOn(timerTask.activity.collisionWarningImage);
-		timerTask.activity.laneView.f();
-		NotificationsCenterView.a(timerTask.activity.hostActivity, timerTask.activity.isDetectionAllowed())
-				.b(ENotificationTypes.FCWAlert);
+		timerTask.activity.laneView.deactivateRightWarning();
+		NotificationsCenterView.getInstance(timerTask.activity.hostActivity, timerTask.activity.isTestMode())
+				.showType(ENotificationTypes.FCWAlert);
 		// The time is re-stamped and detection resumes, undoing the pause set in FcwAlertRunnable.
 		timerTask.activity.lastLaneAlertTime = Utils.monotonicMillis();
 		timerTask.activity.detectionPaused = false;

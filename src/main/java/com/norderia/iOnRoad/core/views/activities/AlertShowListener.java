@@ -19,7 +19,7 @@ class AlertShowListener implements Animator.AnimatorListener {
 	public void onAnimationEnd(Animator arg0) {
 		// The 3000 ms hide is scheduled only if the image is still visible when this fires.
 		if (activity.collisionWarningImage.getVisibility() == View.VISIBLE)
-			activity.warningTimer.schedule(activity.createOverlayTask(), 3000L);
+			activity.warningTimer.schedule(activity.createAlertDismissTask(), 3000L);
 	}
 
 	@Override

@@ -188,25 +188,25 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	@Override
 	public int getHeadwayDistance()
 	{
-		return arAdasSystem.getHeadwayDistance();
+		return arAdasSystem.getDistance();
 	}
 
 	@Override
 	public boolean isSystemReady()
 	{
-		return arAdasSystem.isSystemReady();
+		return arAdasSystem.isConnected();
 	}
 
 	@Override
 	public boolean isTestCompleted()
 	{
-		return settingsManager.isTestCompleted();
+		return settingsManager.isDebugMode();
 	}
 
 	@Override
 	public boolean isGpsEnabled()
 	{
-		return settingsManager.isGpsEnabled();
+		return settingsManager.isTestMode();
 	}
 
 	@Override
@@ -228,7 +228,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 				&& laneDetected
 				&& tailgatingDetected
 				&& !bubbleTested
-				&& Utils.now() - lastTailgatingTime >= 5000;
+				&& Utils.monotonicMillis() - lastTailgatingTime >= 5000;
 	}
 
 	/**
@@ -243,7 +243,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 				&& collisionDetected
 				&& laneDetected
 				&& !tailgatingDetected
-				&& Utils.now() - lastLaneTime >= 5000;
+				&& Utils.monotonicMillis() - lastLaneTime >= 5000;
 	}
 
 	private boolean canTestLane()
@@ -253,7 +253,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 				&& collisionDetected
 				&& !laneDetected
 				&& !testFinished
-				&& Utils.now() - lastCollisionTime >= 5000;
+				&& Utils.monotonicMillis() - lastCollisionTime >= 5000;
 	}
 
 	/**
@@ -263,10 +263,10 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	private boolean canTestCollision()
 	{
 		return !detectionPaused
-				&& laneView.hasLanes()
+				&& laneView.isLaneDetected()
 				&& ldwDetected
 				&& !testFinished
-				&& Utils.now() - lastLdwTime >= 5000;
+				&& Utils.monotonicMillis() - lastLdwTime >= 5000;
 	}
 
 	/**
@@ -275,7 +275,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	private boolean canDrawTestDetection()
 	{
 		return !testFinished
-				&& Utils.now() - startTime >= 7500;
+				&& Utils.monotonicMillis() - startTime >= 7500;
 	}
 
 	final boolean isGpsActive()
@@ -290,7 +290,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	 */
 	final boolean canShowTailgatingAlert()
 	{
-		return Utils.now() - lastLaneAlertTime > 4000
+		return Utils.monotonicMillis() - lastLaneAlertTime > 4000
 				&& !detectionPaused
 				&& (gpsMode
 						|| (isGpsEnabled()
@@ -334,14 +334,14 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		// The post-increment skips the first call, so the risk alert shows from the second call
 		// on. resetState sets the count back to 0.
 		if (notificationCount++ >= 1)
-			NotificationsCenterView.getInstance(this, isTestMode()).showRiskAlert();
+			NotificationsCenterView.getInstance(this, isTestMode()).refresh();
 	}
 
 	@Override
 	public void onCollisionWarning()
 	{
 		// View work is posted with runOnUiThread. The other detection callbacks below do the same.
-		runOnUiThread(new CollisionWarningRunnable(this));
+		runOnUiThread(new FcwAlertRunnable(this));
 	}
 
 	@Override
@@ -352,7 +352,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	@Override
 	public void onTailgating(float headway)
 	{
-		runOnUiThread(new TailgatingWarningRunnable(this));
+		runOnUiThread(new TailgatingAlertRunnable(this));
 	}
 
 	@Override
@@ -362,7 +362,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		// earlier test steps.
 		if (canShowLdwAlert())
 		{
-			NotificationsCenterView.getInstance(hostActivity, isTestMode()).show(right ? ENotificationTypes.RightLDWAlert : ENotificationTypes.LeftLDWAlert);
+			NotificationsCenterView.getInstance(hostActivity, isTestMode()).selectType(right ? ENotificationTypes.RightLDWAlert : ENotificationTypes.LeftLDWAlert);
 			runOnUiThread(new ArAdasStateChangeRunnable(this, right));
 		}
 	}
@@ -377,7 +377,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	{
 		runOnUiThread(new DetectionHandlerRunnable(this, info, isFCWValid));
 		if (gpsMode)
-			NotificationsCenterView.getInstance(this, isTestMode()).onDetectionUpdate();
+			NotificationsCenterView.getInstance(this, isTestMode()).updateView();
 	}
 	
 	@Override
@@ -419,7 +419,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	@Override
 	public void showToast(String message, boolean shortDuration)
 	{
-		Utils.showToast(this, message, shortDuration);
+		Utils.showMessage(this, message, shortDuration);
 	}
 
 	// SurfaceHolder.Callback methods
@@ -469,7 +469,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	}
 	
 	@Override
-	public void onCameraInUse()
+	public void onVideoCompleted()
 	{
 	}
 
@@ -485,7 +485,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	{
 		// With GPS enabled, back does not leave. PortraitLockTask is scheduled at once and
 		// PortraitUnlockTask 15000 ms later.
-		if (settingsManager.isGpsEnabled())
+		if (settingsManager.isTestMode())
 		{
 			schedulePortraitLock(0);
 			schedulePortraitUnlock(15000);
@@ -637,7 +637,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	private void createNavigationTransitionView()
 	{
 		if (settingsManager != null)
-			navigationTransitionView = NavigationAppTransitionView.create(this);
+			navigationTransitionView = NavigationAppTransitionView.getInstance(this);
 	}
 
 	private void updateLayoutMode()
@@ -652,9 +652,9 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 			showRealMode();
 	}
 	
-	private void drawDetection(DetectionInfo detectionInfo)
+	void drawDetection(DetectionInfo detectionInfo)
 	{
-		laneView.update(detectionInfo, screenWidth, screenHeight, frameIndex);
+		laneView.updateLanes(detectionInfo, screenWidth, screenHeight, frameIndex);
 		// The car bubble stays frozen while detection is paused, but the lanes keep updating.
 		if (!detectionPaused)
 			carBubbleView.update(detectionInfo, screenWidth, screenHeight, frameIndex);
@@ -663,7 +663,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		collisionWarningImage.bringToFront();
 	}
 	
-	private void drawTestDetection(DetectionInfo detectionInfo)
+	void drawTestDetection(DetectionInfo detectionInfo)
 	{
 		if (canDrawTestDetection())
 		{
@@ -692,7 +692,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		if (canTestTailgating())
 		{
 			tailgatingDetected = true;
-			lastTailgatingTime = Utils.now();
+			lastTailgatingTime = Utils.monotonicMillis();
 			scheduleCollisionChecked();
 		}
 	}
@@ -702,7 +702,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		if (canTestLane())
 		{
 			laneDetected = true;
-			lastLaneTime = Utils.now();
+			lastLaneTime = Utils.monotonicMillis();
 			scheduleTailgatingChecked();
 		}
 	}
@@ -715,7 +715,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 			if (!collisionDetected)
 			{
 				collisionDetected = true;
-				lastCollisionTime = Utils.now();
+				lastCollisionTime = Utils.monotonicMillis();
 				scheduleBubbleChecked();
 			}
 		}
@@ -723,11 +723,11 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	
 	private void testLdw(DetectionInfo detectionInfo)
 	{
-		laneView.update(detectionInfo, screenWidth, screenHeight, frameIndex);
+		laneView.updateLanes(detectionInfo, screenWidth, screenHeight, frameIndex);
 		if (!ldwDetected)
 		{
 			ldwDetected = true;
-			lastLdwTime = Utils.now();
+			lastLdwTime = Utils.monotonicMillis();
 			scheduleLaneChecked();
 		}
 	}
@@ -748,7 +748,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 			testFinished = true;
 			clearOverlays();
 			testCompletedLayout.setVisibility(View.VISIBLE);
-			soundController.playTestCompleted();
+			soundController.playTestingCompleted();
 			YoYo.with(Techniques.FadeIn).duration(600).playOn(testCompletedLayout);
 			schedulePortraitLock(5000);
 			schedulePortraitUnlock(15000);
@@ -792,7 +792,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	
 	private boolean canShowLdwAlert()
 	{
-		return Utils.now() - lastLdwAlertTime > 4000
+		return Utils.monotonicMillis() - lastLdwAlertTime > 4000
 				&& !detectionPaused
 				&& (gpsMode
 						|| (isGpsEnabled()
@@ -820,8 +820,8 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 
 	final void clearOverlays()
 	{
-		laneView.clear();
-		carBubbleView.clear();
+		laneView.clearLanes();
+		carBubbleView.hide();
 	} 
 	
 	final void showNoGpsAlert()
@@ -830,13 +830,13 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		synchronized (lock)
 		{
 			hideLeftInspector();
-			NotificationsCenterView.getInstance(hostActivity, isTestMode()).show(ENotificationTypes.NoGPSAlert);
+			NotificationsCenterView.getInstance(hostActivity, isTestMode()).selectType(ENotificationTypes.NoGPSAlert);
 			gpsMode = false;
 			return;
 		}
 	}
 	
-	private void onGpsAvailable(boolean isSquare)
+	void onGpsAvailable(boolean isSquare)
 	{
 		synchronized (lock)
 		{
@@ -853,7 +853,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	{
 		if (!testFinished)
 		{
-			soundController.playCollisionAlert();
+			soundController.playFcw();
 			// The image is made visible before the animation starts. canShowCollisionAlert reads
 			// this visibility to block overlapping alerts.
 			collisionWarningImage.setVisibility(View.VISIBLE);
@@ -865,7 +865,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	{
 		if (!testFinished)
 		{
-			soundController.playLaneDepartureAlert();
+			soundController.playLdw();
 			laneWarningImage.setImageDrawable(getResources().getDrawable(right ? R.drawable.ldw_right : R.drawable.ldw_left));
 			laneWarningImage.setVisibility(View.VISIBLE);
 			YoYo.with(Techniques.BounceIn).duration(600).interpolate(new AccelerateDecelerateInterpolator()).withListener(new ViewVisibleScheduleListener(this)).playOn(laneWarningImage);
@@ -943,7 +943,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	
 	private void startCreateThread()
 	{
-		Thread processThread = new Thread(new AdasCreateRunnable(this, this));
+		Thread processThread = new Thread(new IOnRoadCreateRunnable(this, this));
 		processThread.setPriority(Thread.NORM_PRIORITY + 1);
 		processThread.start();
 	}
@@ -979,13 +979,13 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 
 	private void initStatistics()
 	{
-		LocalStatisticsDBManager.initialize(this);
+		LocalStatisticsDBManager.getInstance(this);
 	}
 	
 	private void checkLocation()
 	{
-		if (LocationProxy.getInstance(this, isTestCompleted()).isLocationEnabled() && SettingsManager.getInstance((IArAdasClient) this).shouldShowIntro())
-			SettingsManager.getInstance((IArAdasClient) this).clearIntroRequest();
+		if (LocationProxy.getInstance(this, isTestCompleted()).isLocationEnabled() && SettingsManager.getInstance((IArAdasClient) this).isFirstAppRun())
+			SettingsManager.getInstance((IArAdasClient) this).clearNewSession();
 	}
 
 	private void resetTestImages()
@@ -1003,7 +1003,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	private void initSettings()
 	{
 		settingsManager = SettingsManager.getInstance((IArAdasClient) this);
-		settingsManager.setInitialized(false);
+		settingsManager.setOrientationLocked(false);
 	}
 	
 	private void updateGpsState()
@@ -1022,7 +1022,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		detectionPaused = false;
 		// Every timestamp starts at now, so the 4000 ms alert throttles and the 5000 and 7500 ms
 		// test gates count from this reset. No LDW alert fires in the first 4 s.
-		lastLaneAlertTime = lastLdwAlertTime = startTime = lastLaneTime = lastTailgatingTime = lastCollisionTime = lastLdwTime = Utils.now();
+		lastLaneAlertTime = lastLdwAlertTime = startTime = lastLaneTime = lastTailgatingTime = lastCollisionTime = lastLdwTime = Utils.monotonicMillis();
 		ldwDetected = collisionDetected = laneDetected = tailgatingDetected = bubbleTested = testFinished = false;
 		baseShapeRes = 0;
 	}
@@ -1091,7 +1091,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	
 	private void initDebugInfo()
 	{
-		if (settingsManager.isDebugInfoEnabled())
+		if (settingsManager.isShowDebugInfo())
 			headwayText.setVisibility(View.VISIBLE);
 		else
 			headwayText.setVisibility(View.GONE);
@@ -1108,7 +1108,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_adas);
 		// The screen size is captured here once. initWindow runs only in the once-only setup.
-		settingsIntent = new Intent(this, SettingsActivity.class).putExtra("from", this.getClass().getName()).putExtra("screen_width", screenWidth).putExtra("screen_height", screenHeight);
+		settingsIntent = new Intent(this, SettingsActivity.class).putExtra("from", ArAdasActivity.class.getName()).putExtra("screen_width", screenWidth).putExtra("screen_height", screenHeight);
 	}
 	
 	private void startOrShowSplash()
@@ -1123,10 +1123,10 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	{
 		// The system starts only on a first run or an intro request, with a settings load pending
 		// and the intro not yet shown.
-		return (Utils.isFirstRun(this) || settingsManager.shouldShowIntro())
+		return (Utils.isPortrait(this) || settingsManager.isFirstAppRun())
 				&& pendingSettingsLoad
 				&& settingsManager != null
-				&& !settingsManager.isIntroShown();
+				&& !settingsManager.isOrientationLocked();
 	}
 
 	private void startSystem()
@@ -1134,7 +1134,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		// The flag is cleared before the thread starts, so a repeat call ends in showSplash
 		// instead of a second start thread.
 		pendingSettingsLoad = false;
-		NotificationsCenterView.getInstance(this, isTestMode()).showLoading();
+		NotificationsCenterView.getInstance(this, isTestMode()).clear();
 		final Thread t = new Thread(new ArAdasStartRunnable(this));
 		t.start();
 	}
@@ -1143,12 +1143,12 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	{
 		// Settings refresh only when online and no load is pending. The flag then stays set until
 		// startSystem clears it.
-		if (Utils.isOnline(this) && !pendingSettingsLoad)
+		if (Utils.isNetworkAvailable(this) && !pendingSettingsLoad)
 		{
 			pendingSettingsLoad = true;
 			if (settingsManager != null)
 			{
-				settingsManager.refresh();
+				settingsManager.init();
 			}
 		}
 	}
@@ -1177,16 +1177,16 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	private void initNotifications()
 	{
 		if (!isGpsEnabled() || isTestCompleted())
-			navigationTransitionView = NavigationAppTransitionView.create(this);
+			navigationTransitionView = NavigationAppTransitionView.getInstance(this);
 		NotificationsCenterView.getInstance(this, isTestMode());
 	}
 	
 	private void updateSound()
 	{
-		if (settingsManager.isSoundEnabled())
-			soundController.enableSound();
+		if (settingsManager.isEnableSounds())
+			soundController.unmute();
 		else
-			soundController.disableSound();
+			soundController.mute();
 	}
 	
 	private void startCamera()
@@ -1201,19 +1201,19 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		}
 	}
 
-	private void showDebugInfo(DetectionInfo detectionInfo)
+	void showDebugInfo(DetectionInfo detectionInfo)
 	{
-		if (settingsManager.isDebugInfoEnabled())
+		if (settingsManager.isShowDebugInfo())
 		{
-			headwayText.setText(Integer.toString((int) arAdasSystem.getFpsMeter().getAverage())
+			headwayText.setText(Integer.toString((int) arAdasSystem.getSpeedSmoother().getWindowAverage())
 					+ "fps, " + Integer.toString((int) detectionInfo.getDistance())
 					+ "m, Horizon X: " + Integer.toString(detectionInfo.getHorizonX())
-					+ ", Algo Elp. Time: " + Integer.toString((int) arAdasSystem.getAlgoTimeMeter().getAverage())
+					+ ", Algo Elp. Time: " + Integer.toString((int) arAdasSystem.getDistanceSmoother().getWindowAverage())
 					+ "ms");
 			// An alpha of 0x81 is 129/255, about 51% opaque. Bright scenes get a light backing
 			// with black text, and other scenes a dark backing with white text.
-			headwayText.setBackgroundColor(arAdasSystem.isBrightScene() ? 0x81FF_FFFF : 0x8100_0000);
-			headwayText.setTextColor(arAdasSystem.isBrightScene() ? Color.BLACK : Color.WHITE);
+			headwayText.setBackgroundColor(arAdasSystem.isPaused() ? 0x81FF_FFFF : 0x8100_0000);
+			headwayText.setTextColor(arAdasSystem.isPaused() ? Color.BLACK : Color.WHITE);
 		}
 	}
 	
@@ -1241,21 +1241,21 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	private void unlockTsr()
 	{
 		tsrUnlocked = true;
-		settingsManager.addPurchasedSku(EProductTypes.TSR.GetSku());
-		settingsManager.save();
+		settingsManager.enableFlag(EProductTypes.TSR.GetSku());
+		settingsManager.markStoreRequestFinished();
 	}
 
 	private void unlockDashboard()
 	{
-		settingsManager.addPurchasedSku(EProductTypes.DASHBOARD.GetSku());
-		settingsManager.save();
+		settingsManager.enableFlag(EProductTypes.DASHBOARD.GetSku());
+		settingsManager.markStoreRequestFinished();
 	}
 	
 	private void unlockDvr()
 	{
-		recordButton.enableRecording();
-		settingsManager.addPurchasedSku(EProductTypes.DVR.GetSku());
-		settingsManager.save();
+		recordButton.unlock();
+		settingsManager.enableFlag(EProductTypes.DVR.GetSku());
+		settingsManager.markStoreRequestFinished();
 	}
 
 	private void unlockPro()
@@ -1283,7 +1283,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 
 	private void notifySurfaceReady()
 	{
-		NotificationsCenterView.getInstance(this, isTestMode()).onSurfaceReady();
+		NotificationsCenterView.getInstance(this, isTestMode()).startSync();
 	}
 
 	private void hideCurtain()

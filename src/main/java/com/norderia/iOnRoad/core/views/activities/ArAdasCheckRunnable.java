@@ -11,9 +11,9 @@ class ArAdasCheckRunnable implements Runnable {
 	public void run() {
 		// With sound disabled the no-GPS alert is shown; otherwise the feedback is shown with
 		// detection off.
-		if (!activity.isSoundEnabled())
+		if (!activity.isGpsEnabled())
 			activity.showNoGpsAlert();
 		else
-			ArAdasActivity.showDetectionFeedback(activity, false);
+			activity.onGpsAvailable(false);
 	}
 } // ArAdasCheckRunnable

@@ -20,6 +20,6 @@ class ArAdasFloatUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.speedometerView.a(value, showWarning, showSpeedometer, false);
+		activity.speedometerView.updateSensors(value, showWarning, showSpeedometer, false);
 	}
 }

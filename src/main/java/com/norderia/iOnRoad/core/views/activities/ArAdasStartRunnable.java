@@ -12,6 +12,6 @@ class ArAdasStartRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.launchSettings();
+		activity.openSettings();
 	}
 }

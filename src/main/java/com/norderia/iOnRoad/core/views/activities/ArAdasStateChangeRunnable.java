@@ -17,14 +17,14 @@ class ArAdasStateChangeRunnable implements Runnable {
 		activity.detectionPaused = true;
 		activity.lastLdwAlertTime = Utils.monotonicMillis();
 
-		activity.showLdwWarning(enabled);
+		activity.showLaneDepartureWarning(enabled);
 
 		if (!activity.testFinished) {
-			activity.laneView.a(enabled);
-			activity.carBubbleView.e();
+			activity.laneView.activateLeftWarning(enabled);
+			activity.carBubbleView.hide();
 		}
 
 		// This chains the next test step, the bubble test.
-		activity.triggerBubbleTest();
+		activity.testBubble();
 	}
 }

@@ -14,6 +14,6 @@ class ArAdasToggleRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ArAdasActivity.showDetectionFeedback(activity, enableDetection);
+		activity.onGpsAvailable(enableDetection);
 	}
 } // ArAdasToggleRunnable

@@ -23,7 +23,7 @@ class BounceOutEndListener implements Animator.AnimatorListener
     {
         // INVISIBLE keeps the image's layout space. It also stops ViewVisibleScheduleListener from
         // scheduling another warning task.
-        runnable.task.activity.ldwImage.setVisibility(View.INVISIBLE);
+        runnable.task.activity.laneWarningImage.setVisibility(View.INVISIBLE);
     }
 
     @Override

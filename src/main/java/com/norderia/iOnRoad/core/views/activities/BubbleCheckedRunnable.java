@@ -15,6 +15,6 @@ class BubbleCheckedRunnable implements Runnable {
 		// Marks the bubble step as passed. Posted to the UI thread by BubbleCheckedTask.
 		parent.activity.testBubbleImage.setImageDrawable(parent.activity.getResources().getDrawable(
 				R.drawable.testing_bubble_checked));
-		parent.activity.soundController.h();
+		parent.activity.soundController.playTestingBleep();
 	}
 }

@@ -15,6 +15,6 @@ class CollisionCheckedRunnable implements Runnable {
 		// Marks the collision step as passed. Posted to the UI thread by CollisionCheckedTask.
 		parent.activity.testCollisionImage.setImageDrawable(parent.activity.getResources().getDrawable(
 				R.drawable.testing_collision_checked));
-		parent.activity.soundController.h();
+		parent.activity.soundController.playTestingBleep();
 	}	
 }

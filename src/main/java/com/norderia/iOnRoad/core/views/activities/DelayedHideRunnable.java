@@ -13,6 +13,6 @@ class DelayedHideRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		parent.activity.recordButton.f();
+		parent.activity.recordButton.unlock();
 	}
 } // DelayedHideRunnable

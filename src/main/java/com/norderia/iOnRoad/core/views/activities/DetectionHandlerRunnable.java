@@ -18,14 +18,14 @@ class DetectionHandlerRunnable implements Runnable {
 		// The shared lock serializes these overlay updates with other holders of
 		// ArAdasActivity.lock.
 		synchronized (ArAdasActivity.lock) {
-			ArAdasActivity.updateHeadwayText(activity, this.info);
-			if (activity.isLaneAssistActive() && alertsEnabled) {
+			activity.showDebugInfo(this.info);
+			if (activity.isGpsActive() && alertsEnabled) {
 				// The lane alert is drawn when detection is not allowed, and the warning overlay
 				// otherwise. Overlays are cleared when lane assist is off or alerts are disabled.
-				if (!activity.isDetectionAllowed()) {
-					ArAdasActivity.updateLaneAlert(activity, this.info);
+				if (!activity.isTestMode()) {
+					activity.drawDetection(this.info);
 				} else {
-					ArAdasActivity.updateWarningOverlay(activity, this.info);
+					activity.drawTestDetection(this.info);
 				}
 			} else
 				activity.clearOverlays();

@@ -20,25 +20,25 @@ class FcwAlertRunnable implements Runnable {
 	
 	@Override
 	public void run() {		
-		if (activity.shouldShowSpeedAlert()) {			
+		if (activity.canShowCollisionAlert()) {			
 			// Detection stays paused until AlertBounceOutRunnable clears the flag. The time comes
 			// from a monotonic clock, so wall-clock changes do not affect it.
 			activity.detectionPaused = true;						
 			activity.lastLaneAlertTime = Utils.monotonicMillis();
 			
 			// Any earlier FCW alert is cleared before the new one is shown.
-			activity.clearFcwAlert();
+			activity.showCollisionWarning();
 			// The lane and bubble views are touched only while the test is running.
 			if (!activity.testFinished) {
-				activity.laneView.d();
-				activity.carBubbleView.e();
+				activity.laneView.activateRightWarning();
+				activity.carBubbleView.hide();
 			}
 			
-			NotificationsCenterView.a(activity.hostActivity, activity.isDetectionAllowed())
-				.a(ENotificationTypes.FCWAlert);
+			NotificationsCenterView.getInstance(activity.hostActivity, activity.isTestMode())
+				.selectType(ENotificationTypes.FCWAlert);
 										
 			// This chains the next test step, the tailgating test.
-			activity.triggerTailgatingTest();
+			activity.testTailgating();
 		}
 	}	
 }

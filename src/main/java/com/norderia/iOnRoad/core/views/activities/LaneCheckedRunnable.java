@@ -15,6 +15,6 @@ class LaneCheckedRunnable implements Runnable {
 		// Marks the lane step as passed. Runs on the UI thread via LaneCheckedTask.
 		parent.activity.testLaneImage.setImageDrawable(parent.activity.getResources().getDrawable(
 				R.drawable.testing_lane_checked));
-		parent.activity.soundController.h();
+		parent.activity.soundController.playTestingBleep();
 	}
 }

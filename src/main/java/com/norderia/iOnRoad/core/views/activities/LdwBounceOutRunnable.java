@@ -2,7 +2,7 @@ package com.norderia.iOnRoad.core.views.activities;
 
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.BounceOutAnimator;
 import com.daimajia.androidanimations.library.YoYo;
 import com.norderia.iOnRoad.core.models.structes.ENotificationTypes;
 import com.norderia.iOnRoad.core.utilities.Utils;
@@ -21,12 +21,12 @@ class LdwBounceOutRunnable implements Runnable
     {
         // 600 ms bounce-out of the LDW image. BounceOutEndListener holds the code that sets the
         // image INVISIBLE.
-        YoYo.with(Techniques.BounceOut).duration(600).interpolate(new AccelerateDecelerateInterpolator()).withListener(new BounceOutEndListener(this)).playOn(task.activity.ldwImage);
+        YoYo.with(new BounceOutAnimator()).duration(600).interpolate(new AccelerateDecelerateInterpolator()).withListener(new BounceOutEndListener(this)).playOn(task.activity.laneWarningImage);
         // Clears the left warning and both LDW notifications, stamps the alert time and lets
         // detection run again.
         task.activity.laneView.deactivateLeftWarning();
-        NotificationsCenterView.a(task.activity.hostActivity, task.activity.isDetectionAllowed()).b(ENotificationTypes.LeftLDWAlert);
-        NotificationsCenterView.a(task.activity.hostActivity, task.activity.isDetectionAllowed()).b(ENotificationTypes.RightLDWAlert);
+        NotificationsCenterView.getInstance(task.activity.hostActivity, task.activity.isTestMode()).showType(ENotificationTypes.LeftLDWAlert);
+        NotificationsCenterView.getInstance(task.activity.hostActivity, task.activity.isTestMode()).showType(ENotificationTypes.RightLDWAlert);
         task.activity.lastLdwAlertTime = Utils.monotonicMillis();
         task.activity.detectionPaused = false;
     }

@@ -14,6 +14,6 @@ class LdwCheckedRunnable implements Runnable {
 		// Marks the LDW step as passed. Runs on the UI thread via LdwCheckedTask.
 		parent.activity.testLdwImage.setImageDrawable(parent.activity.getResources().getDrawable(
 				R.drawable.testing_ldw_checked));
-		parent.activity.soundController.h();
+		parent.activity.soundController.playTestingBleep();
 	}	
 }

@@ -15,6 +15,6 @@ class NoGpsAlertTask implements Runnable
     public void run()
     {
         // Shows the no-GPS notification through the notifications center of the host activity.
-        NotificationsCenterView.a(activity.hostActivity, activity.isDetectionAllowed()).b(ENotificationTypes.NoGPSAlert);
+        NotificationsCenterView.getInstance(activity.hostActivity, activity.isTestMode()).showType(ENotificationTypes.NoGPSAlert);
     }
 }

@@ -40,7 +40,6 @@ public class SettingsActivity extends CordovaActivity {
 			// The result is set before finish() so that it reaches the caller.
 			setResult(RESULT_CANCELED);
 			finish();
-			endActivity();
 		} else
 			super.onBackPressed();
 	}
@@ -157,7 +156,7 @@ public class SettingsActivity extends CordovaActivity {
 				orientationListener.disable();
 				startLoadingVideo();
 				setResult(RESULT_OK);
-				endActivity();
+				finish();
 			} else {
 				// On the first app run, landscape is pushed back to portrait instead of leaving.
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

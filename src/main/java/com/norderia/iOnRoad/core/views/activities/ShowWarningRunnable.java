@@ -13,7 +13,7 @@ class ShowWarningRunnable implements Runnable {
 	public void run() {
 		// The counterpart of HideWarningRunnable: shows the no-GPS layout.
 		activity.noGpsLayout.setVisibility(View.VISIBLE);
-		activity.recordButton.g();
+		activity.recordButton.lock();
 	}
 
 }

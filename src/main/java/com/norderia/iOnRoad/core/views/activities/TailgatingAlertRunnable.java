@@ -19,17 +19,17 @@ class TailgatingAlertRunnable implements Runnable {
 	public void run() {
 		// While the collision warning is still showing, nothing happens and the lane test is not
 		// started.
-		if (activity.isCollisionWarningHidden()) {
-			activity.soundController.d();
+		if (activity.canShowTailgatingAlert()) {
+			activity.soundController.playHmw();
 			
-			NotificationsCenterView.a(activity.hostActivity, activity.isDetectionAllowed())
-				.a(ENotificationTypes.TailgatingAlert);
+			NotificationsCenterView.getInstance(activity.hostActivity, activity.isTestMode())
+				.selectType(ENotificationTypes.TailgatingAlert);
 			
 			// The overlay hide is scheduled before the next test step is triggered.
-			activity.scheduleOverlayHide();
+			activity.scheduleTailgatingAlert();
 			
 			// start the lane test
-			activity.triggerLaneTest();
+			activity.testLane();
 		}
 	}
 }

@@ -15,6 +15,6 @@ class TailgatingCheckedRunnable implements Runnable {
 		// Marks the tailgating step as passed. Posted to the UI thread by TailgatingCheckedTask.
 		parent.activity.testTailgatingImage.setImageDrawable(parent.activity.getResources().getDrawable(
 				R.drawable.testing_tailgating_checked));
-		parent.activity.soundController.h();
+		parent.activity.soundController.playTestingBleep();
 	}
 }

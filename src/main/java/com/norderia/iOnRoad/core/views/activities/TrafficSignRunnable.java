@@ -19,6 +19,6 @@ class TrafficSignRunnable implements Runnable {
 	@Override
 	public void run() {
 		// tsrUnlocked is read when this runs, not captured at construction like the other values.
-		activity.trafficSignView.a(sign, timeMillis, activity.tsrUnlocked, speedLimitEnabled);
+		activity.trafficSignView.show(sign, timeMillis, activity.tsrUnlocked, speedLimitEnabled);
 	}
 }

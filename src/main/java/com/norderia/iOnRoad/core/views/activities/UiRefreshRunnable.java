@@ -13,6 +13,6 @@ class UiRefreshRunnable implements Runnable {
 	
 	@Override
 	public void run() {		
-		parent.activity.showTestCompleted();
+		parent.activity.finishTest();
 	}
 }

@@ -18,7 +18,7 @@ public class VideoSplashScreenActivity extends VideoActivity {
 		
 		// Both branches finish after 8000 ms, so the orientation does not change the splash
 		// length.
-		if(videoView.isHorizontal()){
+		if(videoView.isInitializing()){
 			scheduleFinish(8000L);
 		}else{
 			scheduleFinish(8000L);

@@ -27,8 +27,8 @@ class ViewVisibleScheduleListener implements Animator.AnimatorListener
     {
         // Schedules the warning task only while the LDW image is still VISIBLE, with a 3000 ms
         // delay.
-        if (activity.ldwImage.getVisibility() == View.VISIBLE)
-            activity.overlayTimer.schedule(activity.createWarningTask(), 3000);
+        if (activity.laneWarningImage.getVisibility() == View.VISIBLE)
+            activity.overlayTimer.schedule(activity.createBounceOutTask(), 3000);
     }
 
     @Override

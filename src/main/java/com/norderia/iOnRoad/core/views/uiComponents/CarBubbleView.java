@@ -68,7 +68,7 @@ public class CarBubbleView extends AdasCompositeView
     {
         // The next changed detection fades both texts back in.
         pendingFadeIn = true;
-        this.getAdasClient().getSettingsManager().resetDetection();
+        this.getAdasClient().getSettingsManager().toggleMarkerInformation();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class NavigationAppTransitionView extends AdasCompositeView
 	final void launchNavigationApp()
 	{
 		ISettingsManager settingsManager = getAdasClient().getSettingsManager();
-		String applicationPackage = settingsManager.getNavigationApp();
+		String applicationPackage = settingsManager.getNavigationPackage();
 		// This returns null when the package is not installed or has no launcher activity.
 		Intent launchIntent = getActivity().getPackageManager().getLaunchIntentForPackage(applicationPackage);
 		
@@ -102,6 +102,6 @@ public class NavigationAppTransitionView extends AdasCompositeView
 	
 	private void clearSettings()
 	{
-		getAdasClient().getSettingsManager().clearNavigationApps();
+		getAdasClient().getSettingsManager().resetNavigationApps();
 	}
 }

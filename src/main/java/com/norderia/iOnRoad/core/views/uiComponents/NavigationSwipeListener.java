@@ -15,6 +15,6 @@ class NavigationSwipeListener extends OnSwipeTouchListener {
     @Override
     public void onSwipe() {
         // Every swipe reaches handleSwipe; the direction is not passed on.
-        this.view.handleSwipe();
+        this.view.launchNavigationApp();
     }
 }

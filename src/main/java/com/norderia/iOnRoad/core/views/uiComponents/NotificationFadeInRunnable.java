@@ -14,10 +14,10 @@ class NotificationFadeInRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.view.compactLayout != null) {
+        if (this.view.testModeText != null) {
             // Made visible first so the fade-in plays on a shown view.
-            this.view.compactLayout.setVisibility(View.VISIBLE);
-            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.compactLayout);
+            this.view.testModeText.setVisibility(View.VISIBLE);
+            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.testModeText);
         }
     }
 }

@@ -17,9 +17,9 @@ class NotificationFadeOutListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // onNotificationHidden runs before fadeOutFinished becomes true, so it still sees the
         // earlier value.
-        this.parent.view.onNotificationHidden();
+        this.parent.view.hideAll();
         animator.removeAllListeners();
-        this.parent.view.fadeOutFinished = true;
+        this.parent.view.switching = true;
     }
 
     @Override

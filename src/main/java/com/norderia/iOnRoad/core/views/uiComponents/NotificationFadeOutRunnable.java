@@ -19,8 +19,8 @@ class NotificationFadeOutRunnable implements Runnable {
         if (this.target != null) {
             // The pending icon fades with its text; only the target's fade has a listener, so
             // onNotificationHidden fires once.
-            if (this.target.equals(this.view.pendingText)) {
-                YoYo.with(Techniques.FadeOut).duration(300L).playOn(this.view.pendingIcon);
+            if (this.target.equals(this.view.textDescription)) {
+                YoYo.with(Techniques.FadeOut).duration(300L).playOn(this.view.badgeWithText);
             }
             YoYo.with(Techniques.FadeOut).duration(300L).withListener(new NotificationFadeOutListener(this)).playOn(this.target);
         }

@@ -14,16 +14,16 @@ class NotificationHideRunnable implements Runnable {
         try {
             // INVISIBLE keeps each view's layout space; an exception part way leaves the earlier
             // views hidden.
-            this.view.notificationIcon.setVisibility(View.INVISIBLE);
-            this.view.pendingText.setVisibility(View.INVISIBLE);
-            this.view.pendingIcon.setVisibility(View.INVISIBLE);
+            this.view.badge.setVisibility(View.INVISIBLE);
+            this.view.textDescription.setVisibility(View.INVISIBLE);
+            this.view.badgeWithText.setVisibility(View.INVISIBLE);
             // Compact mode hides only its own layout; otherwise the message and expanded layout
             // are hidden.
-            if (this.view.isCompactMode) {
-                this.view.compactLayout.setVisibility(View.INVISIBLE);
+            if (this.view.testMode) {
+                this.view.testModeText.setVisibility(View.INVISIBLE);
             } else {
-                this.view.messageText.setVisibility(View.INVISIBLE);
-                this.view.expandedLayout.setVisibility(View.INVISIBLE);
+                this.view.clock.setVisibility(View.INVISIBLE);
+                this.view.recordingTimerLayout.setVisibility(View.INVISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();

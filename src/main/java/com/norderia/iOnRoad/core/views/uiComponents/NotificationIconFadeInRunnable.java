@@ -14,10 +14,10 @@ class NotificationIconFadeInRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.view.notificationIcon != null) {
+        if (this.view.badge != null) {
             // Made visible first so the fade-in plays on a shown view.
-            this.view.notificationIcon.setVisibility(View.VISIBLE);
-            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.notificationIcon);
+            this.view.badge.setVisibility(View.VISIBLE);
+            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.badge);
         }
     }
 }

@@ -17,14 +17,14 @@ class NotificationIconUpdateRunnable implements Runnable {
         if (hasValidData()) {
             // The type's drawable id must name a real drawable, or getDrawable throws
             // Resources.NotFoundException.
-            this.view.pendingIcon.setImageDrawable(this.view.getHostContext().getResources().getDrawable(this.model.getType().GetDrawableId()));
-            this.view.pendingText.setText(this.model.getMessage());
+            this.view.badgeWithText.setImageDrawable(this.view.getActivity().getResources().getDrawable(this.model.getType().GetDrawableId()));
+            this.view.textDescription.setText(this.model.getMessage());
         }
     }
 
     private boolean hasValidData() {
-        return this.view.pendingIcon != null &&
-                this.view.pendingText != null &&
+        return this.view.badgeWithText != null &&
+                this.view.textDescription != null &&
                 this.model != null &&
                 this.model.getType() != null;
     }

@@ -14,9 +14,9 @@ class NotificationImageRunnable implements Runnable {
     @Override
     public void run() {
         // Only the icon view is checked; the model and its type must not be null.
-        if (this.view.notificationIcon != null) {
-            this.view.notificationIcon.setImageResource(this.model.getType().GetDrawableId());
-            this.view.onIconUpdated(this.model);
+        if (this.view.badge != null) {
+            this.view.badge.setImageResource(this.model.getType().GetDrawableId());
+            this.view.startNoGpsAnimation(this.model);
         }
     }
 }

@@ -15,11 +15,11 @@ class NotificationPairFadeInRunnable implements Runnable {
     @Override
     public void run() {
         // Both views must exist; neither is shown alone.
-        if (this.view.pendingText != null && this.view.pendingIcon != null) {
-            this.view.pendingText.setVisibility(View.VISIBLE);
-            this.view.pendingIcon.setVisibility(View.VISIBLE);
-            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.pendingText);
-            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.pendingIcon);
+        if (this.view.textDescription != null && this.view.badgeWithText != null) {
+            this.view.textDescription.setVisibility(View.VISIBLE);
+            this.view.badgeWithText.setVisibility(View.VISIBLE);
+            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.textDescription);
+            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.badgeWithText);
         }
     }
 }

@@ -14,13 +14,13 @@ class NotificationShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.view.expandedLayout != null) {
+        if (this.view.recordingTimerLayout != null) {
             // The layout is made visible first so the fade-in and both flashes play on a shown
             // view.
-            this.view.expandedLayout.setVisibility(View.VISIBLE);
-            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.expandedContent);
-            YoYo.with(Techniques.Flash).duration(2000L).playOn(this.view.firstFlashView);
-            YoYo.with(Techniques.Flash).duration(2000L).playOn(this.view.secondFlashView);
+            this.view.recordingTimerLayout.setVisibility(View.VISIBLE);
+            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.videoRecordingText);
+            YoYo.with(Techniques.Flash).duration(2000L).playOn(this.view.recordingImage);
+            YoYo.with(Techniques.Flash).duration(2000L).playOn(this.view.recordingChronometer);
         }
     }
 }

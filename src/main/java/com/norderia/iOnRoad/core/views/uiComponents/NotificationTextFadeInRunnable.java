@@ -14,10 +14,10 @@ class NotificationTextFadeInRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.view.messageText != null) {
+        if (this.view.clock != null) {
             // Made visible first so the fade-in plays on a shown view.
-            this.view.messageText.setVisibility(View.VISIBLE);
-            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.messageText);
+            this.view.clock.setVisibility(View.VISIBLE);
+            YoYo.with(Techniques.FadeIn).duration(300L).playOn(this.view.clock);
         }
     }
 }

@@ -14,8 +14,8 @@ class NotificationTextRunnable implements Runnable {
     @Override
     public void run() {
         // When either the text view or the model is missing, nothing changes.
-        if (this.view.messageText != null && this.model != null) {
-            this.view.messageText.setText(this.model.getMessage());
+        if (this.view.clock != null && this.model != null) {
+            this.view.clock.setText(this.model.getMessage());
         }
     }
 }

@@ -13,8 +13,8 @@ class NotificationTimerTask extends TimerTask {
     public void run() {
         // Nothing happens when there is no current notification; otherwise its type is processed
         // again.
-        if (this.view.currentNotification != null) {
-            this.view.processNotificationType(this.view.currentNotification.getType());
+        if (this.view.pending != null) {
+            this.view.showTypeNow(this.view.pending.getType());
         }
     }
 }

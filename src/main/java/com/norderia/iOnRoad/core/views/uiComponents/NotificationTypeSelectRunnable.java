@@ -14,6 +14,6 @@ class NotificationTypeSelectRunnable implements Runnable {
     @Override
     public void run() {
         // Passes the stored type to selectNotificationType.
-        this.view.selectNotificationType(this.type);
+        this.view.selectTypeNow(this.type);
     }
 }

@@ -15,6 +15,6 @@ class NotificationTypeShowRunnable implements Runnable {
     @Override
     public void run() {
         // Passes the stored type to processNotificationType.
-        this.view.processNotificationType(this.type);
+        this.view.showTypeNow(this.type);
     }
 }

@@ -10,6 +10,6 @@ class NotificationsCenterRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Calls refreshCenter on the view when run.
-        this.view.refreshCenter();
+        this.view.update();
     }
 }

@@ -12,6 +12,6 @@ class NotificationsCenterTimerTask extends TimerTask {
     @Override
     public void run() {
         // Runs on the Timer thread.
-        this.view.onTimerTick();
+        this.view.showWeather();
     }
 }

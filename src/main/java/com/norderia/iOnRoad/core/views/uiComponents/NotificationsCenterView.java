@@ -222,7 +222,7 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 		}
 	}
 
-	private void selectTypeNow(ENotificationTypes notificationType)
+	void selectTypeNow(ENotificationTypes notificationType)
 	{
 		synchronized (LOCK)
 		{
@@ -243,7 +243,7 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 	 * Despite the name, this hides a type: the current one is dismissed and a queued one is
 	 * dropped.
 	 */
-	private void showTypeNow(ENotificationTypes notificationType)
+	void showTypeNow(ENotificationTypes notificationType)
 	{
 		if (notificationType.equals(ENotificationTypes.NoGPSAlert) && noGpsNotification != null)
 		{
@@ -574,7 +574,7 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 	{
 		if (noGpsAnimation != null)
 		{
-			getActivity().runOnUiThread(new NoGpsAnimationStopRunnable(this));
+			getActivity().runOnUiThread(new StopNotificationAnimationRunnable(this));
 		}
 	}
 
@@ -695,7 +695,7 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 	private String batteryText()
 	{
 		// The percentage comes from getDistance(), the same value batteryType classifies.
-		return Integer.toString(getAdasClient().getDistance()) + "%";
+		return Integer.toString(getAdasClient().getHeadwayDistance()) + "%";
 	}
 
 	private String temperatureText()
@@ -771,8 +771,8 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 		ENotificationTypes batteryType = ENotificationTypes.Battery100;
 		try
 		{
-			int percentage = getAdasClient().getDistance();
-			if (getAdasClient().isConnected())
+			int percentage = getAdasClient().getHeadwayDistance();
+			if (getAdasClient().isSystemReady())
 			{
 				batteryType = ENotificationTypes.Recharging;
 			}

@@ -10,6 +10,6 @@ class NotificationsClearRunnable implements Runnable {
     @Override
     public void run() {
         // Calls clearNotifications on the view when run.
-        this.view.clearNotifications();
+        this.view.hideCurrent();
     }
 }

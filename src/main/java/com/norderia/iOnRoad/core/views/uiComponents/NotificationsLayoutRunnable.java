@@ -9,12 +9,12 @@ class NotificationsLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!this.view.isCompactMode) {
-            this.view.layoutFullMode();
+        if (!this.view.testMode) {
+            this.view.findMainViews();
         } else {
-            this.view.layoutCompactMode();
+            this.view.findTestViews();
         }
         // applyLayout runs after either mode's layout.
-        this.view.applyLayout();
+        this.view.bindClick();
     }
 }

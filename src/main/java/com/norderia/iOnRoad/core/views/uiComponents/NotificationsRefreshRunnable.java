@@ -10,6 +10,6 @@ class NotificationsRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Calls refreshNotifications on the view when run.
-        this.view.refreshNotifications();
+        this.view.showPending();
     }
 }

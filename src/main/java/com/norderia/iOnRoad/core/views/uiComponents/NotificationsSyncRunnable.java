@@ -11,9 +11,9 @@ class NotificationsSyncRunnable implements Runnable {
     public void run() {
         // Both steps run under the shared static lock, so no other holder of the lock runs between
         // them.
-        synchronized (NotificationsCenterView.syncLock) {
-            this.view.updateQueue();
-            this.view.processQueue();
+        synchronized (NotificationsCenterView.LOCK) {
+            this.view.refreshAll();
+            this.view.activate();
         }
     }
 }

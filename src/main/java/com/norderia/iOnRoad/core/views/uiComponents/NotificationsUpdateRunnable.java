@@ -10,6 +10,6 @@ class NotificationsUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // Calls updateNotifications on the view when run.
-        this.view.updateNotifications();
+        this.view.onTick();
     }
 }

@@ -61,7 +61,7 @@ public class RecordButton extends Button implements Chronometer.OnChronometerTic
 	}
 
 	@Override
-	public void onRecordingStopped()
+	public void onRecordingStarted()
 	{
 		// This callback enters the recording state: zoom out, show the VideoRecording notice, and
 		// start the clock.
@@ -73,7 +73,7 @@ public class RecordButton extends Button implements Chronometer.OnChronometerTic
 	}
 
 	@Override
-	public void onRecordingSaved(String errorDescription)
+	public void onRecordingEnded(String errorDescription)
 	{
 		zoomIn();
 		

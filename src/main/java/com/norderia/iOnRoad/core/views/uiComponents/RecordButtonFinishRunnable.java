@@ -11,6 +11,6 @@ class RecordButtonFinishRunnable implements Runnable {
     public void run() {
         // Calls finishRecording on the button when run.
         RecordButton recordButton = this.button;
-        recordButton.finishRecording();
+        recordButton.syncState();
     }
 }

@@ -10,6 +10,6 @@ class RecordButtonRefreshRunnable implements Runnable {
     @Override
     public void run() {
         RecordButton recordButton = this.button;
-        recordButton.refreshState();
+        recordButton.hideStopButton();
     }
 }

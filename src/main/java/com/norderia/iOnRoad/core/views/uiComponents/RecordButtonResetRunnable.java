@@ -10,6 +10,6 @@ class RecordButtonResetRunnable implements Runnable {
     @Override
     public void run() {
         RecordButton recordButton = this.button;
-        recordButton.resetState();
+        recordButton.showStopButton();
     }
 }

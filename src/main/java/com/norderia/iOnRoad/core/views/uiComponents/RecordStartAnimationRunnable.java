@@ -10,6 +10,6 @@ class RecordStartAnimationRunnable implements Runnable {
     @Override
     public void run() {
         RecordButton recordButton = this.button;
-        recordButton.recordAnimation.start();
+        recordButton.chronometer.start();
     }
 }

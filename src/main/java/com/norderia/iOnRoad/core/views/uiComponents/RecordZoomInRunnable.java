@@ -15,7 +15,7 @@ class RecordZoomInRunnable implements Runnable {
         // Any exception from the ZoomIn animation is printed and swallowed, leaving the button as
         // it was.
         try {
-            YoYo.with(Techniques.ZoomIn).duration(800L).playOn(this.button.buttonView);
+            YoYo.with(Techniques.ZoomIn).duration(800L).playOn(this.button.getView());
         } catch (Exception e) {
             e.printStackTrace();
         }

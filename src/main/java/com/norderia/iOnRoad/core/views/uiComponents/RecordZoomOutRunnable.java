@@ -15,7 +15,7 @@ class RecordZoomOutRunnable implements Runnable {
         // Any exception from the ZoomOut animation is printed and swallowed, leaving the button as
         // it was.
         try {
-            YoYo.with(Techniques.ZoomOut).duration(800L).playOn(this.button.buttonView);
+            YoYo.with(Techniques.ZoomOut).duration(800L).playOn(this.button.getView());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,6 +12,6 @@ class SpeedometerRefreshTask extends TimerTask {
     @Override
     public void run() {
         // Runs on the Timer thread; the timeout is reported without moving to the UI thread.
-        this.view.getAdasClient().getViewsManager().onSpeedometerTimeout();
+        this.view.getAdasClient().getSoundController().playSpeeding();
     }
 }

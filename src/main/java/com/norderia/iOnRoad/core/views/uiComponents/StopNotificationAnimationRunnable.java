@@ -12,9 +12,9 @@ class StopNotificationAnimationRunnable implements Runnable {
         try {
             // If iconAnimation is already null, stop throws, the exception is printed, and the
             // icon's animation is not cleared.
-            this.view.iconAnimation.stop();
-            this.view.notificationIcon.clearAnimation();
-            this.view.iconAnimation = null;
+            this.view.noGpsAnimation.stop();
+            this.view.badge.clearAnimation();
+            this.view.noGpsAnimation = null;
         } catch (Exception e) {
             e.printStackTrace();
         }

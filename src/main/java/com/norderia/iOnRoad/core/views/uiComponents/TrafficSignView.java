@@ -109,7 +109,7 @@ public class TrafficSignView extends AdasCompositeView implements Animator.Anima
         hideDelay = showTime;
         updateSignImage(sign, upgradeSign);
         signImage.setVisibility(View.VISIBLE);
-        getAdasClient().getViewsManager().onTrafficSignShown();
+        getAdasClient().getSoundController().playTsr();
         YoYo.with(Techniques.FadeIn)
                 .duration(700L)
                 .withListener(this)

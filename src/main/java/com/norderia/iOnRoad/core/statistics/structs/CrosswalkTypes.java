@@ -1,0 +1,6 @@
+package com.norderia.iOnRoad.core.statistics.structs;
+
+public enum CrosswalkTypes {
+	StoppingLine,
+	Continental
+}
