@@ -252,7 +252,9 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
             applySettings(settings);
             setStarted(started);
             setupCameras(holder, cameraApi2);
-            status = SystemStatus.AlreadyRunning;
+            if (status.equals(SystemStatus.Ready)) {
+                status = SystemStatus.AlreadyRunning;
+            }
         }
         return status;
     }
@@ -612,7 +614,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
     private void loadNativeLibrary() {
         try {
             System.loadLibrary("norderia-ionroad-jni");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             status = SystemStatus.LibraryNotFound;
         }
     }
@@ -868,7 +870,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
 
     @Override
     public void onDetection(DetectionInfo info, boolean drowsiness) {
-        adasClient.onDetection(info, true);
+        adasClient.onDetection(info, drowsiness);
     }
 
     @Override
