@@ -58,5 +58,5 @@ JAVA_HOME=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)"
 for c in stubs/*.c; do
   [ -f "$c" ] || continue
   gcc -shared -fPIC -O2 -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" \
-    -o "$T/native/lib$(basename "$c" .c).so" "$c"
+    -o "$T/native/lib$(basename "$c" .c).so" "$c" -lm
 done

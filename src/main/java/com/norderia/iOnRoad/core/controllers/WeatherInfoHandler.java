@@ -1,5 +1,6 @@
 package com.norderia.iOnRoad.core.controllers;
 
+import android.content.Context;
 import android.location.Address;
 import android.location.Location;
 
@@ -10,6 +11,7 @@ import com.norderia.iOnRoad.core.utilities.Utils;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Locale;
 import java.util.Timer;
 
 /**
@@ -103,12 +105,14 @@ public final class WeatherInfoHandler extends AdasController
 
     private void requestWeather()
     {
-        final String urlTemplate = "http://openweathermap.org/data/2.5/weather?lat=%f&lon=%f&cnt=1";
+        // The "weather_url" setting can point the request at another server.
+        final String urlTemplate = getSystem().getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE)
+                .getString("weather_url", "http://openweathermap.org/data/2.5/weather?lat=%f&lon=%f&cnt=1");
         try
         {
             if (location != null)
             {
-                URL url = new URL(String.format(urlTemplate, location.getLatitude(), location.getLongitude()));
+                URL url = new URL(String.format(Locale.US, urlTemplate, location.getLatitude(), location.getLongitude()));
                 String response = fetchContent(url);
                 if (!response.equals(""))
                 {
@@ -167,9 +171,9 @@ public final class WeatherInfoHandler extends AdasController
             item = item.substring(weatherIdx + weatherConstant.length());
             final String idConstant = "\"id\":";
             int idIdx = item.indexOf(idConstant);
-            idIdx += idConstant.length();
             if (idIdx != -1)
             {
+                idIdx += idConstant.length();
                 int endIdx = item.indexOf(',');
                 if (endIdx != -1)
                 {

@@ -135,7 +135,7 @@ public final class StatisticsManager extends SerializedData {
 		getRunInfo().setParkingInfo(parkingInfo);
 		parkingInfo.setTimestamp(System.currentTimeMillis());
 		List<Location> list = getRunInfo().getLdwAlerts();
-		// Position and capacity come from the last entry that addLocation appended, if there is
+		// Position and altitude come from the last entry that addLocation appended, if there is
 		// one.
 		Location ldwAlert = list != null && !list.isEmpty() ? list.get(list.size() - 1) : null;
 		if (ldwAlert != null) {

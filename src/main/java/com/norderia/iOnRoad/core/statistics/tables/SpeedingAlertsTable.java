@@ -41,7 +41,7 @@ public class SpeedingAlertsTable extends StatisticsTable {
 			values.put("SpeedSign", alert.getMessage());
 			values.put("Speed", alert.getWidth());
 			values.put("Bearing", alert.getHeight());
-			values.put("Longitude", alert.getDistance());
+			values.put("Longitude", alert.getLatitude());
 			values.put("Latitude", alert.getLongitude());
 			values.put("Altitude", alert.getPixelY());
 			rows.add(values);
