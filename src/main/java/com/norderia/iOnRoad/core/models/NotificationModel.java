@@ -5,7 +5,8 @@ import com.norderia.iOnRoad.core.models.structes.ENotificationTypes.ENotificatio
 
 /**
  * One notice of the notifications centre. Two notices are equal when they are of the same type,
- * whatever their message, so the queue holds one notice a type.
+ * whatever their message, so the queue holds one notice a type. A notice without a type (no
+ * weather yet) has no priority.
  */
 public class NotificationModel {
 	private ENotificationTypes type;
@@ -15,7 +16,7 @@ public class NotificationModel {
 	public NotificationModel(ENotificationTypes type, String message) {
 		this.type = type;
 		this.message = message;
-		this.priority = type.GetPriority();
+		this.priority = type == null ? null : type.GetPriority();
 	}
 
 	public ENotificationTypes getType() { return type; }
@@ -38,6 +39,6 @@ public class NotificationModel {
 
 	@Override
 	public int hashCode() {
-		return type.hashCode();
+		return type == null ? 0 : type.hashCode();
 	}
 }

@@ -1,0 +1,114 @@
+package com.norderia.iOnRoad;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.norderia.iOnRoad.core.R;
+import com.norderia.iOnRoad.core.utilities.Constants;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * What the tests and the start command share: a fresh process state, the app's settings, the OS's
+ * surface callbacks, and waiting for the app's own threads.
+ */
+public final class AppTestSupport {
+	private AppTestSupport() {
+	}
+
+	/** The app's singletons live as long as its process; each test starts a new one. */
+	public static void newProcess() throws Exception {
+		String p = "com.norderia.iOnRoad.core.";
+		for (String name : new String[] { "controllers.SoundController", "controllers.WeatherInfoHandler",
+				"controllers.SettingsManager", "controllers.PreviewFrameHandler", "views.uiComponents.NavigationAppTransitionView",
+				"views.uiComponents.NotificationsCenterView", "statistics.StatisticsManager",
+				"statistics.LocalStatisticsDBManager", "models.proxies.LocationProxy", "models.proxies.ServerConnectionProxy" }) {
+			Field instance = Class.forName(p + name).getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
+		Constants.debugMode = false;
+	}
+
+	/** The device: a back camera mounted landscape, with the properties a camera reports. */
+	public static void backCamera() {
+		Camera.CameraInfo info = new Camera.CameraInfo();
+		info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+		info.orientation = 90;
+		ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, info);
+		Camera camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+		Camera.Parameters parameters = camera.getParameters();
+		parameters.set("preview-size-values", "960x480,640x480,320x240");
+		parameters.set("video-size-values", "640x480,320x240");
+		parameters.set("focus-mode-values", "auto,infinity");
+		parameters.set("preview-fps-range-values", "(10000,30000)");
+		parameters.set("video-stabilization-supported", "false");
+		parameters.set("horizontal-view-angle", "54.8");
+		parameters.set("vertical-view-angle", "42.5");
+		camera.setParameters(parameters);
+		camera.release();
+	}
+
+	/** The device's GPS reports a fix, speed in km/h. */
+	public static void gpsFix(double latitude, double longitude, float speedKmh) {
+		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(latitude);
+		location.setLongitude(longitude);
+		location.setSpeed(speedKmh / 3.6f);
+		location.setBearing(90);
+		location.setTime(System.currentTimeMillis());
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(manager).simulateLocation(location);
+	}
+
+	/** The "settings" preferences SettingsManager keeps. */
+	public static SharedPreferences settings() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
+	}
+
+	/** The OS reports the camera preview surface ready. */
+	public static void surfaceReady(android.app.Activity activity) {
+		SurfaceView preview = activity.findViewById(R.id.SurfacePreview);
+		for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceCreated(preview.getHolder());
+			callback.surfaceChanged(preview.getHolder(), 0, 640, 480);
+		}
+	}
+
+	/** A field of the app's own objects that the test's package can't reach. */
+	public static Object field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field.get(owner);
+			} catch (ReflectiveOperationException e) {
+				// declared further up
+			}
+		}
+		throw new IllegalArgumentException(name);
+	}
+
+	/** Runs the main looper, its clock going with the app's threads, until the condition holds; 10 s at most. */
+	public static boolean await(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+			Thread.sleep(50);
+		}
+		ShadowLooper.idleMainLooper();
+		return condition.getAsBoolean();
+	}
+}
