@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.StandInServer;
+
 /**
  * What the tests and the start command share: a fresh process state, the app's settings, the OS's
  * surface callbacks, and waiting for the app's own threads.
@@ -72,6 +74,12 @@ public final class AppTestSupport {
 		location.setTime(System.currentTimeMillis());
 		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(manager).simulateLocation(location);
+	}
+
+	/** Points the app's "servers" settings at the stand-in server. */
+	public static void useServer(StandInServer server) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("servers", Context.MODE_PRIVATE).edit()
+				.putString("server_url", server.url()).putString("weather_url", server.weatherUrl()).commit();
 	}
 
 	/** The "settings" preferences SettingsManager keeps. */

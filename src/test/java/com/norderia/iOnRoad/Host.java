@@ -36,7 +36,7 @@ public class Host {
 	public void start() throws Exception {
 		StandInServer server = new StandInServer(0);
 		AppTestSupport.backCamera();
-		AppTestSupport.settings().edit().putString("server_url", server.url()).putString("weather_url", server.weatherUrl()).commit();
+		AppTestSupport.useServer(server);
 		iOnRoadLiteActivity activity = Robolectric.buildActivity(iOnRoadLiteActivity.class).setup().get();
 		AppTestSupport.await(() -> AppTestSupport.field(activity, "arAdasSystem") != null);
 		AppTestSupport.surfaceReady(activity);

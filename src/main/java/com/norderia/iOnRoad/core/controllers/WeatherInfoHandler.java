@@ -106,7 +106,7 @@ public final class WeatherInfoHandler extends AdasController
     private void requestWeather()
     {
         // The "weather_url" setting can point the request at another server.
-        final String urlTemplate = getSystem().getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE)
+        final String urlTemplate = getSystem().getActivity().getSharedPreferences("servers", Context.MODE_PRIVATE)
                 .getString("weather_url", "http://openweathermap.org/data/2.5/weather?lat=%f&lon=%f&cnt=1");
         try
         {

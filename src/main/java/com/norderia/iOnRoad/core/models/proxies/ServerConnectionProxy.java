@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Talks to the maker's server: the permission check, purchase validation and statistics upload.
- * The server's address is the "server_url" setting in the "settings" preferences; without one
+ * The server's address is the "server_url" setting in the "servers" preferences; without one
  * there is no answer. Calls block, so they run off the UI thread.
  */
 public class ServerConnectionProxy {
@@ -24,7 +24,7 @@ public class ServerConnectionProxy {
 	private final SharedPreferences preferences;
 
 	private ServerConnectionProxy(Context context) {
-		preferences = context.getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
+		preferences = context.getApplicationContext().getSharedPreferences("servers", Context.MODE_PRIVATE);
 	}
 
 	public static synchronized ServerConnectionProxy getInstance(Context context) {

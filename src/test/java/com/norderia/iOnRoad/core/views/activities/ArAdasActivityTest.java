@@ -1,0 +1,100 @@
+package com.norderia.iOnRoad.core.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.norderia.iOnRoad.AppTestSupport;
+import com.norderia.iOnRoad.core.R;
+import com.norderia.iOnRoad.core.utilities.SystemStatus;
+import com.norderia.iOnRoad.iOnRoadLiteActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class ArAdasActivityTest {
+	@Before
+	public void newDevice() throws Exception {
+		AppTestSupport.newProcess();
+		AppTestSupport.backCamera();
+	}
+
+	private ArAdasActivity launch() {
+		return Robolectric.buildActivity(iOnRoadLiteActivity.class).setup().get();
+	}
+
+	/** A later run: the first one has been through settings. */
+	private ArAdasActivity launchAgain(boolean testMode) throws Exception {
+		launch();
+		AppTestSupport.newProcess();
+		AppTestSupport.settings().edit().putBoolean("is_first_app_run", false).putBoolean("test_mode", testMode).commit();
+		return launch();
+	}
+
+	@Test
+	public void theFirstRunOpensTheSettingsForAResult() throws Exception {
+		ArAdasActivity activity = launch();
+		ShadowActivity shadow = shadowOf(activity);
+		assertTrue(AppTestSupport.await(() -> shadow.peekNextStartedActivityForResult() != null));
+		ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
+		assertEquals(1234, settings.requestCode);
+		assertEquals(SettingsActivity.class.getName(), settings.intent.getComponent().getClassName());
+		shadow.receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aLaterRunPlaysTheSplashAndShowsTheRealModeLayout() throws Exception {
+		ArAdasActivity activity = launchAgain(false);
+		assertTrue(AppTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+		assertEquals(VideoSplashScreenActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.RealModeAdasLayout).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.TestModeAdasLayout).getVisibility());
+	}
+
+	@Test
+	public void theTestModeSettingShowsTheTestLayout() throws Exception {
+		ArAdasActivity activity = launchAgain(true);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.TestModeAdasLayout).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.RealModeAdasLayout).getVisibility());
+	}
+
+	@Test
+	public void theReadySurfaceStartsTheSystemAndTheRefusedPermissionShowsItsMessage() throws Exception {
+		ArAdasActivity activity = launchAgain(false);
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem != null));
+		AppTestSupport.surfaceReady(activity);
+		assertTrue(AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null));
+		TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.SystemMessage);
+		assertEquals(activity.getString(R.string.no_internet_msg), message.getText().toString());
+		assertEquals(SystemStatus.PermissionDenied, activity.arAdasSystem.getSystemStatus());
+	}
+
+	@Test
+	public void turningGpsOffShowsTheNoGpsAlertWithItsSettingsButton() throws Exception {
+		ArAdasActivity activity = launchAgain(false);
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem != null));
+		AppTestSupport.surfaceReady(activity);
+		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		assertTrue(AppTestSupport.await(() -> activity.findViewById(R.id.NoGPSPrivilegesLayout).isShown()));
+		Button settings = activity.findViewById(R.id.NoGpsGoToSettingsButton);
+		assertEquals(activity.getString(R.string.no_gps_go_to_settings_button), settings.getText().toString());
+	}
+}
