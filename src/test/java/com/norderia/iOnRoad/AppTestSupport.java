@@ -7,10 +7,14 @@ import android.content.SharedPreferences;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.norderia.iOnRoad.core.R;
+import com.norderia.iOnRoad.core.controllers.interfaces.IArAdasSystem;
+import com.norderia.iOnRoad.core.statistics.StatisticsManager;
+import com.norderia.iOnRoad.core.utilities.SystemStatus;
 import com.norderia.iOnRoad.core.utilities.Constants;
 
 import java.lang.reflect.Field;
@@ -72,6 +76,7 @@ public final class AppTestSupport {
 		location.setSpeed(speedKmh / 3.6f);
 		location.setBearing(90);
 		location.setTime(System.currentTimeMillis());
+		location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(manager).simulateLocation(location);
 	}
@@ -80,6 +85,28 @@ public final class AppTestSupport {
 	public static void useServer(StandInServer server) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("servers", Context.MODE_PRIVATE).edit()
 				.putString("server_url", server.url()).putString("weather_url", server.weatherUrl()).commit();
+	}
+
+	/**
+	 * The state a passed licence check leaves: the system running, its statistics started. The
+	 * check itself is refused; tests of what lies behind it begin here.
+	 */
+	public static void pastTheLicenceCheck(IArAdasSystem system) throws Exception {
+		StatisticsManager.reset();
+		StatisticsManager statistics = StatisticsManager.upload();
+		statistics.recordRunStart();
+		statistics.updateState(false, false, true);
+		Field status = system.getClass().getDeclaredField("status");
+		status.setAccessible(true);
+		status.set(system, SystemStatus.AlreadyRunning);
+		Field statisticsField = system.getClass().getDeclaredField("statistics");
+		statisticsField.setAccessible(true);
+		statisticsField.set(system, statistics);
+	}
+
+	/** The camera delivers a frame to the app's preview callback. */
+	public static void cameraFrame(IArAdasSystem system, byte[] frame) {
+		shadowOf(system.getHardwareCamera().getCamera()).invokePreviewCallback(frame);
 	}
 
 	/** The "settings" preferences SettingsManager keeps. */
@@ -93,6 +120,14 @@ public final class AppTestSupport {
 		for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(preview.getHolder());
 			callback.surfaceChanged(preview.getHolder(), 0, 640, 480);
+		}
+	}
+
+	/** Lets the app's threads and the main looper run for the given time. */
+	public static void settle(long millis) throws InterruptedException {
+		for (long waited = 0; waited < millis; waited += 50) {
+			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+			Thread.sleep(50);
 		}
 	}
 

@@ -1,0 +1,135 @@
+package com.norderia.iOnRoad.core.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norderia.iOnRoad.AppTestSupport;
+import com.norderia.iOnRoad.core.R;
+import com.norderia.iOnRoad.core.controllers.PreviewFrameHandler;
+import com.norderia.iOnRoad.core.statistics.StatisticsManager;
+import com.norderia.iOnRoad.iOnRoadLiteActivity;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Camera frames made here go through the preview callback, the engine stand-in and the app's
+ * handlers to the screen (the frame rules are in stubs/norderia-ionroad-jni.c).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class DetectionTest {
+	private static final int W = 640;
+	private static final int H = 480;
+	private ArAdasActivity activity;
+
+	@Before
+	public void runningSystem() throws Exception {
+		AppTestSupport.newProcess();
+		AppTestSupport.backCamera();
+		Robolectric.buildActivity(iOnRoadLiteActivity.class).setup();
+		AppTestSupport.newProcess();
+		AppTestSupport.settings().edit().putBoolean("is_first_app_run", false).commit();
+		activity = Robolectric.buildActivity(iOnRoadLiteActivity.class).setup().get();
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem != null));
+		AppTestSupport.surfaceReady(activity);
+		assertTrue(AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null));
+		AppTestSupport.pastTheLicenceCheck(activity.arAdasSystem);
+	}
+
+	/** A grey road: luminance 128, no colour. */
+	private static byte[] road() {
+		byte[] frame = new byte[W * H * 3 / 2];
+		Arrays.fill(frame, (byte) 128);
+		return frame;
+	}
+
+	private static void box(byte[] frame, int left, int top, int right, int bottom, int luminance) {
+		for (int y = top; y < bottom; y++) {
+			Arrays.fill(frame, y * W + left, y * W + right, (byte) luminance);
+		}
+	}
+
+	private void frames(byte[] frame, int count) throws Exception {
+		for (int i = 0; i < count; i++) {
+			AppTestSupport.cameraFrame(activity.arAdasSystem, frame);
+			AppTestSupport.settle(300);
+		}
+	}
+
+	@Test
+	public void aCarCloseAheadGivesTheCollisionWarning() throws Exception {
+		AppTestSupport.gpsFix(32.08, 34.78, 60);
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getFocusDistance() > 59));
+		byte[] frame = road();
+		box(frame, 270, 300, 370, 400, 10);
+		frames(frame, 3);
+		assertTrue(AppTestSupport.await(() -> activity.collisionWarningImage.getVisibility() == View.VISIBLE));
+		assertEquals(1, StatisticsManager.upload().getRunInfo().getCrosswalks().size());
+	}
+
+	private static byte[] laneMarks() {
+		byte[] frame = road();
+		box(frame, 150, 330, 160, H, 250);
+		box(frame, 480, 330, 490, H, 250);
+		return frame;
+	}
+
+	@Test
+	public void laneMarksDrawTheLanesAndAMarkInTheMiddleGivesTheLaneDepartureWarning() throws Exception {
+		AppTestSupport.gpsFix(32.08, 34.78, 60);
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getFocusDistance() > 59));
+		frames(laneMarks(), 2);
+		assertTrue(AppTestSupport.await(() -> activity.laneView.isLaneDetected()));
+		byte[] departure = laneMarks();
+		box(departure, 330, 330, 340, H, 250);
+		// No lane departure alert sooner than 4 s after the screen resumed.
+		AppTestSupport.settle(4000);
+		frames(departure, 3);
+		assertTrue(AppTestSupport.await(() -> activity.laneWarningImage.getVisibility() == View.VISIBLE));
+		assertEquals(1, StatisticsManager.upload().getRunInfo().getFcwAlerts().size());
+	}
+
+	@Test
+	public void aRedSignIsShownAndItsLimitBecomesTheSpeedingThreshold() throws Exception {
+		AppTestSupport.gpsFix(32.08, 34.78, 60);
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getFocusDistance() > 59));
+		assertEquals(0xFFFFCC00, ((TextView) activity.findViewById(R.id.Speedometer)).getCurrentTextColor());
+		byte[] sign = road();
+		// Strong red in the colour plane: 40 pixels wide in the upper half reads as a 50 sign.
+		for (int y = 40; y < 80; y += 2) {
+			for (int x = 300; x < 340; x += 2) {
+				sign[W * H + (y / 2) * W + x] = (byte) 240;
+			}
+		}
+		// A sign shows no sooner than 3 s after the last one (and the screen's start).
+		AppTestSupport.settle(3000);
+		frames(sign, 1);
+		ImageView signImage = activity.findViewById(R.id.TrafficSignImageView);
+		assertTrue(AppTestSupport.await(() -> signImage.getVisibility() == View.VISIBLE));
+		assertEquals(R.drawable.eu50, shadowOf(signImage.getDrawable()).getCreatedFromResId());
+		assertEquals(50, activity.arAdasSystem.getSettingsManager().getMaxSpeed());
+		AppTestSupport.gpsFix(32.08, 34.79, 55);
+		assertTrue(AppTestSupport.await(() -> ((TextView) activity.findViewById(R.id.Speedometer)).getCurrentTextColor() == 0xFFF53621));
+	}
+
+	@Test
+	public void aBlackFrameIsReportedBlack() throws Exception {
+		AppTestSupport.gpsFix(32.08, 34.78, 60);
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getFocusDistance() > 59));
+		frames(new byte[W * H * 3 / 2], 1);
+		assertEquals(true, AppTestSupport.field(PreviewFrameHandler.getInstance(null, null), "sendingState"));
+	}
+}
