@@ -13,16 +13,20 @@ import android.view.SurfaceView;
 
 import com.norderia.iOnRoad.core.R;
 import com.norderia.iOnRoad.core.controllers.interfaces.IArAdasSystem;
-import com.norderia.iOnRoad.core.statistics.StatisticsManager;
+import com.norderia.iOnRoad.core.utilities.PermissionChecker;
 import com.norderia.iOnRoad.core.utilities.SystemStatus;
 import com.norderia.iOnRoad.core.utilities.Constants;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
@@ -92,21 +96,35 @@ public final class AppTestSupport {
 	 * check itself is refused; tests of what lies behind it begin here.
 	 */
 	public static void pastTheLicenceCheck(IArAdasSystem system) throws Exception {
-		StatisticsManager.reset();
-		StatisticsManager statistics = StatisticsManager.upload();
-		statistics.recordRunStart();
-		statistics.updateState(false, false, true);
 		Field status = system.getClass().getDeclaredField("status");
 		status.setAccessible(true);
 		status.set(system, SystemStatus.AlreadyRunning);
-		Field statisticsField = system.getClass().getDeclaredField("statistics");
-		statisticsField.setAccessible(true);
-		statisticsField.set(system, statistics);
+		Method initStatistics = system.getClass().getDeclaredMethod("initStatistics", PermissionChecker.class);
+		initStatistics.setAccessible(true);
+		initStatistics.invoke(system, new PermissionChecker(system.getActivity()));
 	}
 
 	/** The camera delivers a frame to the app's preview callback. */
 	public static void cameraFrame(IArAdasSystem system, byte[] frame) {
 		shadowOf(system.getHardwareCamera().getCamera()).invokePreviewCallback(frame);
+	}
+
+	/** A later run of the app, in a new process: the first run has been through the settings. */
+	public static ActivityController<iOnRoadLiteActivity> laterRun(boolean testMode) throws Exception {
+		newProcess();
+		backCamera();
+		Robolectric.buildActivity(iOnRoadLiteActivity.class).setup();
+		newProcess();
+		settings().edit().putBoolean("is_first_app_run", false).putBoolean("test_mode", testMode).commit();
+		return Robolectric.buildActivity(iOnRoadLiteActivity.class).setup();
+	}
+
+	/** The camera surface is ready and the system started; its licence check is refused. */
+	public static IArAdasSystem startedSystem(iOnRoadLiteActivity activity) throws Exception {
+		await(() -> field(activity, "arAdasSystem") != null);
+		surfaceReady(activity);
+		await(() -> ShadowDialog.getLatestDialog() != null);
+		return (IArAdasSystem) field(activity, "arAdasSystem");
 	}
 
 	/** The "settings" preferences SettingsManager keeps. */
@@ -121,6 +139,19 @@ public final class AppTestSupport {
 			callback.surfaceCreated(preview.getHolder());
 			callback.surfaceChanged(preview.getHolder(), 0, 640, 480);
 		}
+	}
+
+	/** Calls a method of the app's own objects that the test's package can't reach. */
+	public static Object call(Object owner, String name) throws Exception {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			for (Method method : type.getDeclaredMethods()) {
+				if (method.getName().equals(name) && method.getParameterCount() == 0) {
+					method.setAccessible(true);
+					return method.invoke(owner);
+				}
+			}
+		}
+		throw new IllegalArgumentException(name);
 	}
 
 	/** Lets the app's threads and the main looper run for the given time. */

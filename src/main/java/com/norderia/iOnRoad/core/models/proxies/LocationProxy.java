@@ -16,12 +16,12 @@ import java.util.Locale;
  */
 public class LocationProxy {
 	private static LocationProxy instance;
-	private final Context context;
 	private final LocationManager locationManager;
+	private final Geocoder geocoder;
 	private final boolean simulated;
 
 	private LocationProxy(Context context, boolean simulated) {
-		this.context = context.getApplicationContext();
+		this.geocoder = new Geocoder(context, Locale.US);
 		this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		this.simulated = simulated;
 	}
@@ -68,7 +68,7 @@ public class LocationProxy {
 			return null;
 		}
 		try {
-			List<Address> addresses = new Geocoder(context, Locale.US).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+			List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 			return addresses == null || addresses.isEmpty() ? null : addresses.get(0);
 		} catch (Exception e) {
 			return null;

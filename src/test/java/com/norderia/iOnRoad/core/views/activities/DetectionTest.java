@@ -19,10 +19,8 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Camera frames made here go through the preview callback, the engine stand-in and the app's
@@ -37,16 +35,9 @@ public class DetectionTest {
 
 	@Before
 	public void runningSystem() throws Exception {
-		AppTestSupport.newProcess();
-		AppTestSupport.backCamera();
-		Robolectric.buildActivity(iOnRoadLiteActivity.class).setup();
-		AppTestSupport.newProcess();
-		AppTestSupport.settings().edit().putBoolean("is_first_app_run", false).commit();
-		activity = Robolectric.buildActivity(iOnRoadLiteActivity.class).setup().get();
-		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem != null));
-		AppTestSupport.surfaceReady(activity);
-		assertTrue(AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null));
-		AppTestSupport.pastTheLicenceCheck(activity.arAdasSystem);
+		iOnRoadLiteActivity laterRun = AppTestSupport.laterRun(false).get();
+		AppTestSupport.pastTheLicenceCheck(AppTestSupport.startedSystem(laterRun));
+		activity = laterRun;
 	}
 
 	/** A grey road: luminance 128, no colour. */

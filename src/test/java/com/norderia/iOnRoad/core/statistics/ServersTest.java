@@ -1,0 +1,150 @@
+package com.norderia.iOnRoad.core.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.location.Address;
+import android.location.Geocoder;
+
+import com.norderia.iOnRoad.AppTestSupport;
+import com.norderia.iOnRoad.core.controllers.interfaces.IArAdasSystem;
+import com.norderia.iOnRoad.core.models.NotificationModel;
+import com.norderia.iOnRoad.core.models.proxies.LocationProxy;
+import com.norderia.iOnRoad.core.models.proxies.ServerConnectionProxy;
+import com.norderia.iOnRoad.core.models.structes.ENotificationTypes;
+import com.norderia.iOnRoad.core.utilities.PermissionChecker;
+import com.norderia.iOnRoad.core.utilities.Utils;
+import com.norderia.iOnRoad.core.views.uiComponents.NotificationsCenterView;
+import com.norderia.iOnRoad.iOnRoadLiteActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class ServersTest {
+	private StandInServer server;
+	private final Context app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void startServer() throws Exception {
+		AppTestSupport.newProcess();
+		server = new StandInServer(0);
+		AppTestSupport.useServer(server);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private static void place(double latitude, double longitude, String countryCode) {
+		Address address = new Address(Locale.US);
+		address.setCountryCode(countryCode);
+		address.setLatitude(latitude);
+		address.setLongitude(longitude);
+		shadowOf((Geocoder) AppTestSupport.field(LocationProxy.getInstance(null, false), "geocoder")).setFromLocation(Collections.singletonList(address));
+		AppTestSupport.gpsFix(latitude, longitude, 50);
+	}
+
+	private String weatherNotice(iOnRoadLiteActivity activity, ENotificationTypes type) throws Exception {
+		Object weather = AppTestSupport.field(AppTestSupport.field(activity, "arAdasSystem"), "weather");
+		AppTestSupport.call(weather, "refreshWeather");
+		NotificationsCenterView notices = NotificationsCenterView.getInstance(activity, false);
+		AppTestSupport.call(notices, "showWeather");
+		for (Object notice : (Collection<?>) AppTestSupport.field(notices, "queue")) {
+			if (((NotificationModel) notice).getType() == type) {
+				return ((NotificationModel) notice).getMessage();
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void weatherForTwoPlacesGivesTwoNotifications() throws Exception {
+		iOnRoadLiteActivity activity = AppTestSupport.laterRun(false).get();
+		AppTestSupport.startedSystem(activity);
+		place(32.1, 34.8, "IL");
+		assertEquals("26\u00B0", weatherNotice(activity, ENotificationTypes.ClearSky));
+		AppTestSupport.settle(1100);
+		place(40.7, -74.0, "US");
+		assertEquals("28\u00B0", weatherNotice(activity, ENotificationTypes.LightSnow));
+	}
+
+	@Test
+	public void theServerRefusesThePermissionEvenOverAGrantedRecord() throws Exception {
+		writePermissionRecord(true, 0, System.currentTimeMillis());
+		PermissionChecker checker = new PermissionChecker(app);
+		assertFalse(checker.checkPermission("General"));
+	}
+
+	@Test
+	public void withoutAnAnswerExpiredOrOldRecordsAreRefused() throws Exception {
+		app.getSharedPreferences("servers", Context.MODE_PRIVATE).edit().clear().commit();
+		long now = System.currentTimeMillis();
+		writePermissionRecord(true, now - Utils.daysToMillis(1), now);
+		assertFalse(new PermissionChecker(app).checkPermission("General"));
+		writePermissionRecord(true, 0, now - Utils.daysToMillis(31));
+		PermissionChecker checker = new PermissionChecker(app);
+		assertFalse(checker.checkPermission("General"));
+		assertTrue(checker.isPermissionExpired());
+	}
+
+	private void writePermissionRecord(boolean granted, long expirationDate, long issued) throws Exception {
+		byte[] xml = ("<Permission><Signature>General</Signature><AppVersion>1.0</AppVersion><Granted>" + granted
+				+ "</Granted><ExpirationDate>" + expirationDate + "</ExpirationDate><UpdateInterval>0</UpdateInterval><Timestamp>"
+				+ issued + "</Timestamp></Permission>").getBytes("UTF-8");
+		ServerConnectionProxy.xorWithKey(xml);
+		try (FileOutputStream out = new FileOutputStream(new File(app.getDir("data", Context.MODE_PRIVATE), "PermissionData.dat"))) {
+			out.write(xml);
+		}
+	}
+
+	private int drive(double kilometres) throws Exception {
+		ActivityController<iOnRoadLiteActivity> run = AppTestSupport.laterRun(false);
+		IArAdasSystem system = AppTestSupport.startedSystem(run.get());
+		AppTestSupport.pastTheLicenceCheck(system);
+		AppTestSupport.gpsFix(32.08, 34.78, 50);
+		AppTestSupport.settle(1100);
+		AppTestSupport.gpsFix(32.08 + kilometres / 111.2, 34.78, 50);
+		AppTestSupport.settle(500);
+		run.pause().stop();
+		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("ionroad.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+				Cursor runs = db.rawQuery("SELECT COUNT(*) FROM Runs WHERE TotalDistance >= ?", new String[] { "0.1" })) {
+			runs.moveToFirst();
+			return runs.getInt(0);
+		}
+	}
+
+	@Test
+	public void aRunIsSavedAndItsStatisticsArriveAtTheServer() throws Exception {
+		assertEquals(1, drive(0.3));
+		assertTrue(AppTestSupport.await(() -> server.uploads().size() == 1));
+		assertTrue(server.uploads().get(0).contains("<Run><General><UserId>General</UserId><AppVersion>1.0</AppVersion>"));
+		assertTrue(server.uploads().get(0).contains("<Route><L>"));
+	}
+
+	@Test
+	public void aRunShorterThan100MetresIsNotSaved() throws Exception {
+		assertEquals(0, drive(0.05));
+	}
+}
