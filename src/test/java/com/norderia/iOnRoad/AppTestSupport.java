@@ -178,11 +178,13 @@ public final class AppTestSupport {
 
 	/** Runs the main looper, its clock going with the app's threads, until the condition holds; 10 s at most. */
 	public static boolean await(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+		boolean met = condition.getAsBoolean();
+		for (int i = 0; i < 200 && !met; i++) {
 			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 			Thread.sleep(50);
+			met = condition.getAsBoolean();
 		}
 		ShadowLooper.idleMainLooper();
-		return condition.getAsBoolean();
+		return met;
 	}
 }

@@ -1,0 +1,122 @@
+package com.norderia.iOnRoad.core.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.VideoView;
+
+import com.norderia.iOnRoad.AppTestSupport;
+import com.norderia.iOnRoad.core.R;
+import com.norderia.iOnRoad.iOnRoadLiteActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+	private Intent fromAdasScreen;
+
+	@Before
+	public void adasScreenOpensSettings() throws Exception {
+		AppTestSupport.newProcess();
+		AppTestSupport.backCamera();
+		ArAdasActivity adas = Robolectric.buildActivity(iOnRoadLiteActivity.class).setup().get();
+		assertTrue(AppTestSupport.await(() -> shadowOf(adas).peekNextStartedActivityForResult() != null));
+		fromAdasScreen = shadowOf(adas).getNextStartedActivityForResult().intent;
+	}
+
+	private static void assertClosesAfter(Activity video, long opened, long millis) {
+		ShadowLooper.idleMainLooper(opened + millis - 100 - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+		assertFalse(video.isFinishing());
+		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+		assertTrue(video.isFinishing());
+	}
+
+	private static boolean started(Activity activity, Class<?> screen) {
+		for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+			if (started.getComponent().getClassName().equals(screen.getName())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static WebView webView(View view) {
+		if (view instanceof WebView) {
+			return (WebView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			WebView found = webView(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void theSettingsPageIsLoadedAndBackCancels() {
+		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, fromAdasScreen).setup().get();
+		WebView page = webView(settings.getWindow().getDecorView());
+		assertEquals("file:///android_asset/www/index.html", shadowOf(page).getLastLoadedUrl());
+		settings.onBackPressed();
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(settings).getResultCode());
+		assertTrue(settings.isFinishing());
+	}
+
+	@Test
+	public void turningToLandscapeStartsTheLoadingVideoAndReturns() throws Exception {
+		AppTestSupport.settings().edit().putBoolean("is_first_app_run", false).commit();
+		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, fromAdasScreen).setup().get();
+		RuntimeEnvironment.setQualifiers("+land");
+		settings.onDeviceOrientationChanged();
+		assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+		assertTrue(settings.isFinishing());
+		assertTrue(AppTestSupport.await(() -> started(settings, LoadingVideoActivity.class)));
+	}
+
+	@Test
+	public void onTheFirstRunLandscapeIsPushedBackToPortrait() {
+		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, fromAdasScreen).setup().get();
+		RuntimeEnvironment.setQualifiers("+land");
+		settings.onDeviceOrientationChanged();
+		assertFalse(settings.isFinishing());
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, settings.getRequestedOrientation());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void theSplashPlaysItsVideoAndClosesAfterEightSeconds() {
+		long opened = SystemClock.uptimeMillis();
+		VideoSplashScreenActivity splash = Robolectric.buildActivity(VideoSplashScreenActivity.class).setup().get();
+		VideoView video = splash.findViewById(R.id.VideoView);
+		assertEquals("android.resource://com.norderia.iOnRoad/" + R.raw.splash_screen_video_h, shadowOf(video).getVideoURIString());
+		assertClosesAfter(splash, opened, 8000);
+	}
+
+	@Test
+	public void theLoadingVideoInPortraitClosesAfterSixSeconds() {
+		long opened = SystemClock.uptimeMillis();
+		LoadingVideoActivity loading = Robolectric.buildActivity(LoadingVideoActivity.class).setup().get();
+		VideoView video = loading.findViewById(R.id.VideoView);
+		assertEquals("android.resource://com.norderia.iOnRoad/" + R.raw.loading_video_h, shadowOf(video).getVideoURIString());
+		assertClosesAfter(loading, opened, 6000);
+	}
+}
