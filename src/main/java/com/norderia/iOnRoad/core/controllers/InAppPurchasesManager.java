@@ -31,6 +31,12 @@ public class InAppPurchasesManager implements IInAppPurchasesManager {
     private String accountId;
     private Activity activity;
 
+    public InAppPurchasesManager(Activity activity, IInAppPurchasesListener listener, ISettingsManager settings) {
+        this.activity = activity;
+        this.listener = listener;
+        this.settings = settings;
+    }
+
     /**
      * Unbinds the service connection. Failures are logged to Mint and swallowed.
      */

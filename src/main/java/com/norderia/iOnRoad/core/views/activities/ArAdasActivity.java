@@ -24,6 +24,7 @@ import com.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.norderia.iOnRoad.core.R;
+import com.norderia.iOnRoad.core.controllers.InAppPurchasesManager;
 import com.norderia.iOnRoad.core.controllers.SettingsManager;
 import com.norderia.iOnRoad.core.controllers.SoundController;
 import com.norderia.iOnRoad.core.controllers.WeatherInfoHandler;
@@ -1003,6 +1004,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	private void initSettings()
 	{
 		settingsManager = SettingsManager.getInstance((IArAdasClient) this);
+		purchasesManager = new InAppPurchasesManager(this, this, settingsManager);
 		settingsManager.setOrientationLocked(false);
 	}
 	
