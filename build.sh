@@ -48,7 +48,9 @@ cat src/main/java/com/norderia/iOnRoad/R.java src/main/java/com/norderia/iOnRoad
 aapt2 compile --dir src/main/res -o "$T/aapt2/app.zip"
 assets=()
 if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
-extra=$(IFS=:; echo "${pkgs[*]:-}")
+# com.norvetec: the store SDK's form reads the app's resources through its own R
+pkgs+=(com.norvetec)
+extra=$(IFS=:; echo "${pkgs[*]}")
 aapt2 link -o "$T/resources.ap_" -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
   --stable-ids "$T/stable-ids.txt" --auto-add-overlay "${overlays[@]}" -R "$T/aapt2/app.zip" \
   "${assets[@]}" --java "$T/gen" ${extra:+--extra-packages "$extra"}

@@ -439,6 +439,8 @@ public final class R {
     }
 
     public static final class id {
+        public static final int BannerView = 2131558606;
+        public static final int LayoutSummary = 2131558607;
         public static final int AdasFrameLayout = 2131558508;
         public static final int BlackCurtain = 2131558560;
         public static final int CarBubbleLayout = 2131558512;
@@ -657,6 +659,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int adsettings = 2130903085;
+        public static final int summary = 2130903086;
         public static final int abc_action_bar_title_item = 2130903040;
         public static final int abc_action_bar_up_container = 2130903041;
         public static final int abc_action_bar_view_list_nav_layout = 2130903042;
@@ -894,6 +898,7 @@ public final class R {
     }
 
     public static final class xml {
+        public static final int preferences = 2131034114;
         public static final int config = 2131034112;
         public static final int app_tracker = 2131034113;
     }

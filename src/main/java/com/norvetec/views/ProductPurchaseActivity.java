@@ -246,7 +246,7 @@ public class ProductPurchaseActivity extends Activity implements TextWatcher, On
 		try {
 			// Empty or non-numeric text gives 0, the value loadFormFieldsFromOrder treats as an
 			// empty field. onPause saves unvalidated input, so this must not throw.
-			result.shippingPostalCode = Long.parseLong(mPostalCode.getText().toString());
+			result.shippingPostalCode = Long.parseLong(mPostalCode.getText().toString().trim());
 		} catch (NumberFormatException ex) {
 			result.shippingPostalCode = 0;
 		}
