@@ -74,11 +74,15 @@ public final class AppTestSupport {
 
 	/** The device's GPS reports a fix, speed in km/h. */
 	public static void gpsFix(double latitude, double longitude, float speedKmh) {
+		gpsFix(latitude, longitude, speedKmh, 90);
+	}
+
+	public static void gpsFix(double latitude, double longitude, float speedKmh, float bearing) {
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(latitude);
 		location.setLongitude(longitude);
 		location.setSpeed(speedKmh / 3.6f);
-		location.setBearing(90);
+		location.setBearing(bearing);
 		location.setTime(System.currentTimeMillis());
 		location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);

@@ -87,10 +87,14 @@ public class DetectionTest {
 		byte[] departure = laneMarks();
 		box(departure, 330, 330, 340, H, 250);
 		// No lane departure alert sooner than 4 s after the screen resumed.
+		frames(departure, 3);
+		assertEquals(View.INVISIBLE, activity.laneWarningImage.getVisibility());
+		frames(laneMarks(), 4);
 		AppTestSupport.settle(4000);
 		frames(departure, 3);
 		assertTrue(AppTestSupport.await(() -> activity.laneWarningImage.getVisibility() == View.VISIBLE));
-		assertEquals(1, StatisticsManager.upload().getRunInfo().getFcwAlerts().size());
+		// Both departures are recorded, the one too early to show too.
+		assertEquals(2, StatisticsManager.upload().getRunInfo().getFcwAlerts().size());
 	}
 
 	@Test
@@ -114,6 +118,27 @@ public class DetectionTest {
 		assertEquals(50, activity.arAdasSystem.getSettingsManager().getMaxSpeed());
 		AppTestSupport.gpsFix(32.08, 34.79, 55);
 		assertTrue(AppTestSupport.await(() -> ((TextView) activity.findViewById(R.id.Speedometer)).getCurrentTextColor() == 0xFFF53621));
+	}
+
+	@Test
+	public void belowTheMinimumSpeedACarCloseAheadGivesNoWarning() throws Exception {
+		AppTestSupport.gpsFix(32.08, 34.78, 20);
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getFocusDistance() > 19));
+		byte[] frame = road();
+		box(frame, 270, 300, 370, 400, 10);
+		frames(frame, 3);
+		assertEquals(View.INVISIBLE, activity.collisionWarningImage.getVisibility());
+		assertEquals(0, StatisticsManager.upload().getRunInfo().getCrosswalks().size());
+	}
+
+	@Test
+	public void theBearingRateWrapsAcrossNorth() throws Exception {
+		AppTestSupport.gpsFix(32.08, 34.78, 60, 350);
+		AppTestSupport.settle(1000);
+		AppTestSupport.gpsFix(32.08, 34.79, 60, 10);
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getZoom() == 10));
+		// A turn to the right across north, not 340 degrees to the left.
+		assertTrue(activity.arAdasSystem.getTilt() > 0 && activity.arAdasSystem.getTilt() <= 180);
 	}
 
 	@Test
