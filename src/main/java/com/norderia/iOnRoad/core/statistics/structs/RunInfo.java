@@ -37,12 +37,12 @@ public class RunInfo {
 	private boolean finished;
 	private double totalDistance;
 	private ParkingInfo parkingInfo;
-	private List locations = Collections.synchronizedList(new ArrayList());
-	private List crosswalks = Collections.synchronizedList(new ArrayList());
-	private List fcwAlerts = Collections.synchronizedList(new ArrayList());
-	private List<Location> ldwAlerts = Collections.synchronizedList(new ArrayList<Location>());
-	private List speedingAlerts = Collections.synchronizedList(new ArrayList());
-	private List trafficSigns = Collections.synchronizedList(new ArrayList());
+	private final List locations = Collections.synchronizedList(new ArrayList());
+	private final List crosswalks = Collections.synchronizedList(new ArrayList());
+	private final List fcwAlerts = Collections.synchronizedList(new ArrayList());
+	private final List<Location> ldwAlerts = Collections.synchronizedList(new ArrayList<Location>());
+	private final List speedingAlerts = Collections.synchronizedList(new ArrayList());
+	private final List trafficSigns = Collections.synchronizedList(new ArrayList());
 
 	public long getEndTime() { return endTime; }
 	public void setEndTime(long endTime) { this.endTime = endTime; }
@@ -79,27 +79,18 @@ public class RunInfo {
 	public String getNotes() { return notes; }
 	public void setNotes(String notes) { this.notes = notes; }
 	public String getComment() { return comment; }
-	public void setComment(String comment) { this.comment = comment; }
 	public int getVersion() { return version; }
-	public void setVersion(int version) { this.version = version; }
 	public VideoRecStatuses getStatus() { return status; }
 	public void setStatus(VideoRecStatuses status) { this.status = status; }
 	public boolean isFinished() { return finished; }
-	public void setFinished(boolean finished) { this.finished = finished; }
 	public double getTotalDistance() { return totalDistance; }
 	public void setTotalDistance(double totalDistance) { this.totalDistance = totalDistance; }
 	public ParkingInfo getParkingInfo() { return parkingInfo; }
 	public void setParkingInfo(ParkingInfo parkingInfo) { this.parkingInfo = parkingInfo; }
 	public List getLocations() { return locations; }
-	public void setLocations(List locations) { this.locations = locations; }
 	public List getCrosswalks() { return crosswalks; }
-	public void setCrosswalks(List crosswalks) { this.crosswalks = crosswalks; }
 	public List getFcwAlerts() { return fcwAlerts; }
-	public void setFcwAlerts(List fcwAlerts) { this.fcwAlerts = fcwAlerts; }
 	public List<Location> getLdwAlerts() { return ldwAlerts; }
-	public void setLdwAlerts(List<Location> ldwAlerts) { this.ldwAlerts = ldwAlerts; }
 	public List getSpeedingAlerts() { return speedingAlerts; }
-	public void setSpeedingAlerts(List speedingAlerts) { this.speedingAlerts = speedingAlerts; }
 	public List getTrafficSigns() { return trafficSigns; }
-	public void setTrafficSigns(List trafficSigns) { this.trafficSigns = trafficSigns; }
 }
