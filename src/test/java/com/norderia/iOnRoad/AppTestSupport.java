@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.nineoldandroids.animation.ValueAnimator;
 import com.norderia.iOnRoad.core.R;
 import com.norderia.iOnRoad.core.controllers.interfaces.IArAdasSystem;
 import com.norderia.iOnRoad.core.utilities.PermissionChecker;
@@ -51,6 +52,11 @@ public final class AppTestSupport {
 			instance.set(null, null);
 		}
 		Constants.debugMode = false;
+		// The animation library's running animations and their handler, bound to the old looper.
+		ValueAnimator.clearAllAnimations();
+		Field animationHandler = ValueAnimator.class.getDeclaredField("sAnimationHandler");
+		animationHandler.setAccessible(true);
+		((ThreadLocal<?>) animationHandler.get(null)).remove();
 	}
 
 	/** The device: a back camera mounted landscape, with the properties a camera reports. */

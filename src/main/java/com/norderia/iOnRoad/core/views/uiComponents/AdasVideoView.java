@@ -21,7 +21,7 @@ public class AdasVideoView
     protected VideoView videoView;
     protected IAdasVideoViewListener listener;
 
-    protected boolean prepared;
+    protected volatile boolean prepared;
     protected boolean looping;
     protected int videoResId;
     protected int viewId;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,12 @@ public class SettingsScreenTest {
 		ArAdasActivity adas = Robolectric.buildActivity(iOnRoadLiteActivity.class).setup().get();
 		assertTrue(AppTestSupport.await(() -> shadowOf(adas).peekNextStartedActivityForResult() != null));
 		fromAdasScreen = shadowOf(adas).getNextStartedActivityForResult().intent;
+	}
+
+	/** The OS has the video ready; the screen then starts it. */
+	private static void prepared(VideoView video) throws Exception {
+		shadowOf(video).getOnPreparedListener().onPrepared(new MediaPlayer());
+		assertTrue(AppTestSupport.await(video::isPlaying));
 	}
 
 	private static void assertClosesAfter(Activity video, long opened, long millis) {
@@ -103,20 +110,22 @@ public class SettingsScreenTest {
 
 	@Test
 	@Config(qualifiers = "land")
-	public void theSplashPlaysItsVideoAndClosesAfterEightSeconds() {
+	public void theSplashPlaysItsVideoAndClosesAfterEightSeconds() throws Exception {
 		long opened = SystemClock.uptimeMillis();
 		VideoSplashScreenActivity splash = Robolectric.buildActivity(VideoSplashScreenActivity.class).setup().get();
 		VideoView video = splash.findViewById(R.id.VideoView);
 		assertEquals("android.resource://com.norderia.iOnRoad/" + R.raw.splash_screen_video_h, shadowOf(video).getVideoURIString());
+		prepared(video);
 		assertClosesAfter(splash, opened, 8000);
 	}
 
 	@Test
-	public void theLoadingVideoInPortraitClosesAfterSixSeconds() {
+	public void theLoadingVideoInPortraitClosesAfterSixSeconds() throws Exception {
 		long opened = SystemClock.uptimeMillis();
 		LoadingVideoActivity loading = Robolectric.buildActivity(LoadingVideoActivity.class).setup().get();
 		VideoView video = loading.findViewById(R.id.VideoView);
 		assertEquals("android.resource://com.norderia.iOnRoad/" + R.raw.loading_video_h, shadowOf(video).getVideoURIString());
+		prepared(video);
 		assertClosesAfter(loading, opened, 6000);
 	}
 }
