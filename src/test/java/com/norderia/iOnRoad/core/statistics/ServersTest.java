@@ -87,7 +87,8 @@ public class ServersTest {
 		assertEquals("26\u00B0", weatherNotice(activity, ENotificationTypes.ClearSky));
 		AppTestSupport.settle(1100);
 		place(40.7, -74.0, "US");
-		assertEquals("28\u00B0", weatherNotice(activity, ENotificationTypes.LightSnow));
+		// 27 °C, shown in °F in the US.
+		assertEquals("80\u00B0", weatherNotice(activity, ENotificationTypes.FewClouds));
 	}
 
 	@Test

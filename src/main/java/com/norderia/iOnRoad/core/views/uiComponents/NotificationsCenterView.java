@@ -700,9 +700,8 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 
 	private String temperatureText()
 	{
-		// Readings outside -70..70 are shown as 30. For example, 85 is displayed as "30°".
-		temperature = (temperature >= -70 && temperature <= 70) ? temperature : 30;
-
+		// The reading is in the display unit (°F in US territories); fetchWeather has already
+		// range-checked it in Celsius.
 		return Integer.toString(temperature) + "\u00B0";
 	}
 
