@@ -40,7 +40,12 @@ public class StandInServer {
 		http.createContext("/permission", exchange -> answer(exchange, 200, permissionRefused(query(exchange))));
 		http.createContext("/purchase", exchange -> answer(exchange, 200, paid ? "valid" : "invalid"));
 		http.createContext("/payload", exchange -> answer(exchange, 200, paid ? "valid" : "invalid"));
+		// POST keeps an upload; GET reads back those that arrived.
 		http.createContext("/statistics", exchange -> {
+			if (exchange.getRequestMethod().equals("GET")) {
+				answer(exchange, 200, String.join("\n", uploads()));
+				return;
+			}
 			uploads.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 			answer(exchange, 200, "");
 		});
