@@ -38,19 +38,17 @@ public class Host {
 		AppTestSupport.backCamera();
 		AppTestSupport.useServer(server);
 		iOnRoadLiteActivity activity = Robolectric.buildActivity(iOnRoadLiteActivity.class).setup().get();
-		AppTestSupport.await(() -> AppTestSupport.field(activity, "arAdasSystem") != null);
-		AppTestSupport.surfaceReady(activity);
-		AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+		AppTestSupport.startedSystem(activity);
 		AppTestSupport.gpsFix(32.08, 34.78, 50);
 		AppTestSupport.await(() -> activity.findViewById(R.id.BlackCurtain).getAlpha() == 0 && activity.findViewById(R.id.LeftInspector).isShown());
 		for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
 			System.out.println("started: " + started.getComponent().getShortClassName());
 		}
-		print(activity.getWindow().getDecorView(), "");
+		View root = activity.getWindow().getDecorView();
+		print(root, "");
 		if (ShadowDialog.getLatestDialog() != null) {
 			print(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "dialog: ");
 		}
-		View root = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,12 +40,8 @@ public class ArAdasActivityTest {
 		return Robolectric.buildActivity(iOnRoadLiteActivity.class).setup().get();
 	}
 
-	/** A later run: the first one has been through settings. */
 	private ArAdasActivity launchAgain(boolean testMode) throws Exception {
-		launch();
-		AppTestSupport.newProcess();
-		AppTestSupport.settings().edit().putBoolean("is_first_app_run", false).putBoolean("test_mode", testMode).commit();
-		return launch();
+		return AppTestSupport.laterRun(testMode).get();
 	}
 
 	@Test
@@ -78,9 +75,7 @@ public class ArAdasActivityTest {
 	@Test
 	public void theReadySurfaceStartsTheSystemAndTheRefusedPermissionShowsItsMessage() throws Exception {
 		ArAdasActivity activity = launchAgain(false);
-		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem != null));
-		AppTestSupport.surfaceReady(activity);
-		assertTrue(AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null));
+		AppTestSupport.startedSystem((iOnRoadLiteActivity) activity);
 		TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.SystemMessage);
 		assertEquals(activity.getString(R.string.no_internet_msg), message.getText().toString());
 		assertEquals(SystemStatus.PermissionDenied, activity.arAdasSystem.getSystemStatus());
@@ -89,12 +84,22 @@ public class ArAdasActivityTest {
 	@Test
 	public void turningGpsOffShowsTheNoGpsAlertWithItsSettingsButton() throws Exception {
 		ArAdasActivity activity = launchAgain(false);
-		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem != null));
-		AppTestSupport.surfaceReady(activity);
+		AppTestSupport.startedSystem((iOnRoadLiteActivity) activity);
 		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		assertTrue(AppTestSupport.await(() -> activity.findViewById(R.id.NoGPSPrivilegesLayout).isShown()));
 		Button settings = activity.findViewById(R.id.NoGpsGoToSettingsButton);
 		assertEquals(activity.getString(R.string.no_gps_go_to_settings_button), settings.getText().toString());
+	}
+
+	@Test
+	public void pausingFadesTheCurtainInAndResumingFadesItOut() throws Exception {
+		ActivityController<iOnRoadLiteActivity> run = AppTestSupport.laterRun(false);
+		View curtain = run.get().findViewById(R.id.BlackCurtain);
+		assertTrue(AppTestSupport.await(() -> curtain.getAlpha() == 0));
+		run.pause();
+		assertTrue(AppTestSupport.await(() -> curtain.getAlpha() == 1));
+		run.resume();
+		assertTrue(AppTestSupport.await(() -> curtain.getAlpha() == 0));
 	}
 }
