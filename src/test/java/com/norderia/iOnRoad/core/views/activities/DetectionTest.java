@@ -12,6 +12,7 @@ import com.norderia.iOnRoad.AppTestSupport;
 import com.norderia.iOnRoad.core.R;
 import com.norderia.iOnRoad.core.controllers.PreviewFrameHandler;
 import com.norderia.iOnRoad.core.statistics.StatisticsManager;
+import com.norderia.iOnRoad.core.statistics.structs.FCWAlert;
 import com.norderia.iOnRoad.iOnRoadLiteActivity;
 
 import java.util.Arrays;
@@ -69,6 +70,9 @@ public class DetectionTest {
 		frames(frame, 3);
 		assertTrue(AppTestSupport.await(() -> activity.collisionWarningImage.getVisibility() == View.VISIBLE));
 		assertEquals(1, StatisticsManager.upload().getRunInfo().getCrosswalks().size());
+		// The alert keeps the snapshot of the frame (a JPEG), not a failure.
+		String snapshot = ((FCWAlert) StatisticsManager.upload().getRunInfo().getCrosswalks().get(0)).getMessage();
+		assertTrue(snapshot.length() > 100 && !snapshot.startsWith("Exception"));
 	}
 
 	private static byte[] laneMarks() {

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.norderia.iOnRoad.AppTestSupport;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,10 +81,14 @@ public class SettingsScreenTest {
 	}
 
 	@Test
-	public void theSettingsPageIsLoadedAndBackCancels() {
+	public void theSettingsPageIsLoadedAndBackCancels() throws Exception {
 		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, fromAdasScreen).setup().get();
 		WebView page = webView(settings.getWindow().getDecorView());
 		assertEquals("file:///android_asset/www/index.html", shadowOf(page).getLastLoadedUrl());
+		// Its permission check is refused: the "no internet" message.
+		assertTrue(AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null));
+		TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.SystemMessage);
+		assertEquals(settings.getString(R.string.no_internet_msg), message.getText().toString());
 		settings.onBackPressed();
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(settings).getResultCode());
 		assertTrue(settings.isFinishing());
