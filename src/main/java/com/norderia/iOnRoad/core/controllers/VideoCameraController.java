@@ -109,7 +109,7 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
                     e.printStackTrace();
                     fubar = true;
                 }
-            } while (fubar);
+            } while (fubar && isRecording());
         }
     }
 

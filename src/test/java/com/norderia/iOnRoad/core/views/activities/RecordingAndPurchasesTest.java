@@ -73,6 +73,16 @@ public class RecordingAndPurchasesTest {
 		clickRecord();
 		assertNull(recorder());
 		assertEquals(VideoRecStatuses.Succeeded, StatisticsManager.upload().getRunInfo().getStatus());
+		// The stop's gallery entry fails on this SDK; nothing goes on stopping the next recording.
+		clickRecord();
+		AppTestSupport.settle(1000);
+		assertNotNull(recorder());
+		assertEquals(VideoRecStatuses.Started, StatisticsManager.upload().getRunInfo().getStatus());
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				assertFalse(frame.toString(), frame.getMethodName().equals("stopRecording"));
+			}
+		}
 	}
 
 	@Test
