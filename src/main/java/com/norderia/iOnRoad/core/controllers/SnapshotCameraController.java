@@ -2,6 +2,7 @@ package com.norderia.iOnRoad.core.controllers;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.util.Base64;
 import android.text.format.Time;
 
 import com.norderia.iOnRoad.core.controllers.interfaces.IArAdasSystem;
@@ -171,8 +172,8 @@ public class SnapshotCameraController extends AdasController {
 	private void saveFcwSnapshot(FCWAlert fcwAlert, SnapshotTypes snapshotType, Bitmap bitmap, ByteArrayOutputStream out) {
 		if (snapshotType.equals(SnapshotTypes.FCW)) {
 			saveBitmap(bitmap, "Collision Warnings/", buildFileName());
-			// The alert gets the JPEG bytes as a String.
-			fcwAlert.setMessage(out.toString());
+			// The alert gets the JPEG bytes as one line of Base64, as the parking snapshot.
+			fcwAlert.setMessage(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
 		}
 	}
 	

@@ -445,12 +445,12 @@ public final class StatisticsManager extends SerializedData {
 	}
 	
 	private void writeFcwAlerts() {
-		// getName() returns the package-qualified name, so these element names change if the class
-		// is moved or renamed.
-		output.append(openTag(FCWAlert.class.getName() + "s"));
+		// getSimpleName() gives the plain class name, so these element names change if the class
+		// is renamed.
+		output.append(openTag(FCWAlert.class.getSimpleName() + "s"));
 		for (FCWAlert a : (List<FCWAlert>)getRunInfo().getCrosswalks())
 			output
-				.append(openTag(FCWAlert.class.getName()))
+				.append(openTag(FCWAlert.class.getSimpleName()))
 					.append(intElement("Timestamp", a.getPixelX()))
 					.append(floatElement("Distance", a.getWidth()))
 					.append(floatElement("ImpactTime", a.getHeight()))
@@ -460,8 +460,8 @@ public final class StatisticsManager extends SerializedData {
 					.append(doubleElement("Latitude", a.getLongitude()))
 					.append(intElement("Altitude", a.getPixelY()))
 					.append(wrapTag("Snapshot", a.getMessage()))
-				.append(closeTag(FCWAlert.class.getName()));
-		output.append(closeTag(FCWAlert.class.getName() + "s"));
+				.append(closeTag(FCWAlert.class.getSimpleName()));
+		output.append(closeTag(FCWAlert.class.getSimpleName() + "s"));
 	}
 	
 	private void writeGeneral() {

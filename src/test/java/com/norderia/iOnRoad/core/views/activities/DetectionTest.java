@@ -1,9 +1,13 @@
 package com.norderia.iOnRoad.core.views.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,16 +16,21 @@ import com.norderia.iOnRoad.AppTestSupport;
 import com.norderia.iOnRoad.core.R;
 import com.norderia.iOnRoad.core.controllers.PreviewFrameHandler;
 import com.norderia.iOnRoad.core.statistics.StatisticsManager;
-import com.norderia.iOnRoad.core.statistics.structs.FCWAlert;
 import com.norderia.iOnRoad.iOnRoadLiteActivity;
 
+import java.io.ByteArrayInputStream;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import server.StandInServer;
 
 /**
  * Camera frames made here go through the preview callback, the engine stand-in and the app's
@@ -32,13 +41,14 @@ import org.robolectric.annotation.Config;
 public class DetectionTest {
 	private static final int W = 640;
 	private static final int H = 480;
+	private ActivityController<iOnRoadLiteActivity> run;
 	private ArAdasActivity activity;
 
 	@Before
 	public void runningSystem() throws Exception {
-		iOnRoadLiteActivity laterRun = AppTestSupport.laterRun(false).get();
-		AppTestSupport.pastTheLicenceCheck(AppTestSupport.startedSystem(laterRun));
-		activity = laterRun;
+		run = AppTestSupport.laterRun(false);
+		AppTestSupport.pastTheLicenceCheck(AppTestSupport.startedSystem(run.get()));
+		activity = run.get();
 	}
 
 	/** A grey road: luminance 128, no colour. */
@@ -70,9 +80,27 @@ public class DetectionTest {
 		frames(frame, 3);
 		assertTrue(AppTestSupport.await(() -> activity.collisionWarningImage.getVisibility() == View.VISIBLE));
 		assertEquals(1, StatisticsManager.upload().getRunInfo().getCrosswalks().size());
-		// The alert keeps the snapshot of the frame (a JPEG), not a failure.
-		String snapshot = ((FCWAlert) StatisticsManager.upload().getRunInfo().getCrosswalks().get(0)).getMessage();
-		assertTrue(snapshot.length() > 100 && !snapshot.startsWith("Exception"));
+		// The run's end saves and uploads the alert with the snapshot of the frame, a JPEG in Base64.
+		StandInServer server = new StandInServer(0);
+		AppTestSupport.useServer(server);
+		AppTestSupport.settle(1100);
+		AppTestSupport.gpsFix(32.083, 34.78, 60);
+		AppTestSupport.settle(500);
+		run.pause().stop();
+		assertTrue(AppTestSupport.await(() -> server.uploads().size() == 1));
+		server.stop();
+		String upload = server.uploads().get(0);
+		assertTrue(upload.contains("<FCWAlerts><FCWAlert><Timestamp>"));
+		assertJpeg(upload.substring(upload.indexOf("<Snapshot>") + 10, upload.indexOf("</Snapshot>")));
+		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("ionroad.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+				Cursor alerts = db.rawQuery("SELECT Snapshot FROM FCWAlerts", null)) {
+			assertTrue(alerts.moveToFirst());
+			assertJpeg(alerts.getString(0));
+		}
+	}
+
+	private static void assertJpeg(String base64) throws Exception {
+		assertNotNull(ImageIO.read(new ByteArrayInputStream(Base64.decode(base64, Base64.DEFAULT))));
 	}
 
 	private static byte[] laneMarks() {
