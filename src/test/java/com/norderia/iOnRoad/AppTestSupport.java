@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Camera;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -14,12 +16,17 @@ import android.view.SurfaceView;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.norderia.iOnRoad.core.R;
 import com.norderia.iOnRoad.core.controllers.interfaces.IArAdasSystem;
+import com.norderia.iOnRoad.core.models.proxies.LocationProxy;
 import com.norderia.iOnRoad.core.utilities.PermissionChecker;
 import com.norderia.iOnRoad.core.utilities.SystemStatus;
 import com.norderia.iOnRoad.core.utilities.Constants;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -40,8 +47,15 @@ public final class AppTestSupport {
 	private AppTestSupport() {
 	}
 
+	/** The systems the tests started; a new process ends their timers, which would reach its singletons. */
+	private static final List<IArAdasSystem> started = new ArrayList<>();
+
 	/** The app's singletons live as long as its process; each test starts a new one. */
 	public static void newProcess() throws Exception {
+		for (IArAdasSystem system : started) {
+			call(system, "stopTimer");
+		}
+		started.clear();
 		String p = "com.norderia.iOnRoad.core.";
 		for (String name : new String[] { "controllers.SoundController", "controllers.WeatherInfoHandler",
 				"controllers.SettingsManager", "controllers.PreviewFrameHandler", "views.uiComponents.NavigationAppTransitionView",
@@ -95,6 +109,16 @@ public final class AppTestSupport {
 		shadowOf(manager).simulateLocation(location);
 	}
 
+	/** The device's geocoder knows the place of the fix that its GPS then reports. */
+	public static void place(double latitude, double longitude, String countryCode) {
+		Address address = new Address(Locale.US);
+		address.setCountryCode(countryCode);
+		address.setLatitude(latitude);
+		address.setLongitude(longitude);
+		shadowOf((Geocoder) field(LocationProxy.getInstance(null, false), "geocoder")).setFromLocation(Collections.singletonList(address));
+		gpsFix(latitude, longitude, 50);
+	}
+
 	/** Points the app's "servers" settings at the stand-in server. */
 	public static void useServer(StandInServer server) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("servers", Context.MODE_PRIVATE).edit()
@@ -134,6 +158,7 @@ public final class AppTestSupport {
 		await(() -> field(activity, "arAdasSystem") != null);
 		surfaceReady(activity);
 		await(() -> ShadowDialog.getLatestDialog() != null);
+		started.add((IArAdasSystem) field(activity, "arAdasSystem"));
 		return (IArAdasSystem) field(activity, "arAdasSystem");
 	}
 

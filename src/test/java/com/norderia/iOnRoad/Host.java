@@ -26,7 +26,7 @@ import server.StandInServer;
 /**
  * The start command's host (README): it stands for Android and the device. It starts the stand-in
  * server, points the app's settings at it, launches the launcher activity (create, start, resume,
- * camera surface ready), prints what the screen shows and saves it to target/screen.png.
+ * camera surface ready, a GPS fix and its address), prints what the screen shows and saves it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,8 +39,11 @@ public class Host {
 		AppTestSupport.useServer(server);
 		iOnRoadLiteActivity activity = Robolectric.buildActivity(iOnRoadLiteActivity.class).setup().get();
 		AppTestSupport.startedSystem(activity);
-		AppTestSupport.gpsFix(32.08, 34.78, 50);
-		AppTestSupport.await(() -> activity.findViewById(R.id.BlackCurtain).getAlpha() == 0 && activity.findViewById(R.id.LeftInspector).isShown());
+		// A fix in Tel Aviv, whose address the device's geocoder gives for the weather.
+		AppTestSupport.place(32.08, 34.78, "IL");
+		AppTestSupport.await(() -> activity.findViewById(R.id.BlackCurtain).getAlpha() == 0 && activity.findViewById(R.id.LeftInspector).isShown()
+				&& activity.findViewById(R.id.Clock).isShown());
+		AppTestSupport.settle(1000);
 		for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
 			System.out.println("started: " + started.getComponent().getShortClassName());
 		}

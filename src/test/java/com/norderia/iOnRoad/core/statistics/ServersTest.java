@@ -3,30 +3,24 @@ package com.norderia.iOnRoad.core.statistics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.location.Address;
-import android.location.Geocoder;
+import android.os.BatteryManager;
+import android.widget.TextView;
 
 import com.norderia.iOnRoad.AppTestSupport;
+import com.norderia.iOnRoad.core.R;
 import com.norderia.iOnRoad.core.controllers.interfaces.IArAdasSystem;
-import com.norderia.iOnRoad.core.models.NotificationModel;
-import com.norderia.iOnRoad.core.models.proxies.LocationProxy;
 import com.norderia.iOnRoad.core.models.proxies.ServerConnectionProxy;
-import com.norderia.iOnRoad.core.models.structes.ENotificationTypes;
 import com.norderia.iOnRoad.core.utilities.PermissionChecker;
 import com.norderia.iOnRoad.core.utilities.Utils;
-import com.norderia.iOnRoad.core.views.uiComponents.NotificationsCenterView;
 import com.norderia.iOnRoad.iOnRoadLiteActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,38 +51,38 @@ public class ServersTest {
 		server.stop();
 	}
 
-	private static void place(double latitude, double longitude, String countryCode) {
-		Address address = new Address(Locale.US);
-		address.setCountryCode(countryCode);
-		address.setLatitude(latitude);
-		address.setLongitude(longitude);
-		shadowOf((Geocoder) AppTestSupport.field(LocationProxy.getInstance(null, false), "geocoder")).setFromLocation(Collections.singletonList(address));
-		AppTestSupport.gpsFix(latitude, longitude, 50);
+	/** At the place, the user taps the notifications centre until it shows the text, 40 s at most. */
+	private static boolean showsInTurn(iOnRoadLiteActivity activity, String text, double latitude, double longitude, String countryCode) throws Exception {
+		TextView description = activity.findViewById(R.id.NotificationTextDescription);
+		for (int i = 0; i < 25 && !(description.isShown() && text.equals(description.getText().toString())); i++) {
+			AppTestSupport.place(latitude, longitude, countryCode);
+			activity.findViewById(R.id.NotificationSignBackground).performClick();
+			AppTestSupport.settle(1600);
+		}
+		return description.isShown() && text.equals(description.getText().toString());
 	}
 
-	private String weatherNotice(iOnRoadLiteActivity activity, ENotificationTypes type) throws Exception {
-		Object weather = AppTestSupport.field(AppTestSupport.field(activity, "arAdasSystem"), "weather");
-		AppTestSupport.call(weather, "refreshWeather");
-		NotificationsCenterView notices = NotificationsCenterView.getInstance(activity, false);
-		AppTestSupport.call(notices, "showWeather");
-		for (Object notice : (Collection<?>) AppTestSupport.field(notices, "queue")) {
-			if (((NotificationModel) notice).getType() == type) {
-				return ((NotificationModel) notice).getMessage();
-			}
-		}
-		return null;
+	private void battery(int level, int plugged) {
+		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
+				.putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, plugged));
 	}
 
 	@Test
-	public void weatherForTwoPlacesGivesTwoNotifications() throws Exception {
+	public void afterAFixTheCentreShowsTheClockThePlacesWeatherAndABatteryChange() throws Exception {
 		iOnRoadLiteActivity activity = AppTestSupport.laterRun(false).get();
 		AppTestSupport.startedSystem(activity);
-		place(32.1, 34.8, "IL");
-		assertEquals("26\u00B0", weatherNotice(activity, ENotificationTypes.ClearSky));
-		AppTestSupport.settle(1100);
-		place(40.7, -74.0, "US");
+		AppTestSupport.place(32.1, 34.8, "IL");
+		TextView clock = activity.findViewById(R.id.Clock);
+		assertTrue(AppTestSupport.await(() -> clock.isShown() && clock.getText().toString().matches("\\d\\d:\\d\\d")));
+		assertTrue(showsInTurn(activity, "26\u00B0", 32.1, 34.8, "IL"));
 		// 27 °C, shown in °F in the US.
-		assertEquals("80\u00B0", weatherNotice(activity, ENotificationTypes.FewClouds));
+		assertTrue(showsInTurn(activity, "80\u00B0", 40.7, -74.0, "US"));
+		// Plugging in is the first change, which the screen lets pass; unplugging at 45 % is shown.
+		battery(45, BatteryManager.BATTERY_PLUGGED_AC);
+		AppTestSupport.settle(500);
+		battery(45, 0);
+		TextView description = activity.findViewById(R.id.NotificationTextDescription);
+		assertTrue(AppTestSupport.await(() -> description.isShown() && "45%".equals(description.getText().toString())));
 	}
 
 	@Test

@@ -369,8 +369,9 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 	private void dispatch(NotificationModel notification)
 	{
 		// When both sides are High, preempt puts both back in the queue, and the comparator then
-		// decides which comes first.
-		if (isHighPriority(notification) && isHighPriority(current))
+		// decides which comes first. The first notice after reset() is current itself, and is
+		// queued once.
+		if (isHighPriority(notification) && isHighPriority(current) && current != notification)
 		{
 			preempt(notification);
 		}
@@ -808,9 +809,8 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 		// initial lets the next submit through unconditionally.
 		initial = true;
 		timerThread = null;
-		// The first tick refresh, and the first weather retry, wait a full 20000 ms after reset.
+		// The first tick refresh waits a full 20000 ms after reset.
 		lastTickMillis = Utils.monotonicMillis();
-		lastRetryMillis = lastTickMillis;
 	}
 
 	private void initLayouts()
