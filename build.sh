@@ -4,8 +4,9 @@
 #  - unpacks each AAR's classes.jar into target/classes (test AARs: target/test-classes)
 #  - pins every resource id to the value the committed R classes hold (target/stable-ids.txt)
 #  - aapt2 compiles the AARs' and the app's res/ and links them (app last) against Debian's
-#    framework-res.apk into target/resources.ap_ with the assets; R classes of the library
-#    packages go to target/gen (the project's own R is the committed one, never a second copy)
+#    framework-res.apk into target/resources.ap_ with the assets (with npm's cordova.js, fetched
+#    once into target/npm); R classes of the library packages go to target/gen (the project's own
+#    R is the committed one, never a second copy)
 #  - builds the native engine stand-in stubs/*.c into target/native for java.library.path
 set -euo pipefail
 cd "$(dirname "$0")"
@@ -46,8 +47,14 @@ cat src/main/java/com/norderia/iOnRoad/R.java src/main/java/com/norderia/iOnRoad
     }' | sort -u > "$T/stable-ids.txt"
 
 aapt2 compile --dir src/main/res -o "$T/aapt2/app.zip"
-assets=()
-if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
+# the settings page's Cordova bridge: cordova.js of cordova-android 10.1.1 (the framework's
+# version), from npm, beside the page in the assets that the link packs
+rm -rf "$T/assets"
+cp -r src/main/assets "$T/assets"
+mkdir -p "$T/npm"
+[ -f "$T/npm/cordova-android-10.1.1.tgz" ] || (cd "$T/npm" && npm pack --silent cordova-android@10.1.1 >/dev/null)
+tar xzf "$T/npm/cordova-android-10.1.1.tgz" -O package/templates/project/assets/www/cordova.js > "$T/assets/www/cordova.js"
+assets=(-A "$T/assets")
 # com.norvetec: the store SDK's form reads the app's resources through its own R
 pkgs+=(com.norvetec)
 extra=$(IFS=:; echo "${pkgs[*]}")

@@ -15,6 +15,7 @@ import android.view.SurfaceView;
 
 import com.nineoldandroids.animation.ValueAnimator;
 import com.norderia.iOnRoad.core.R;
+import com.norderia.iOnRoad.core.controllers.SettingsManager;
 import com.norderia.iOnRoad.core.controllers.interfaces.IArAdasSystem;
 import com.norderia.iOnRoad.core.models.proxies.LocationProxy;
 import com.norderia.iOnRoad.core.utilities.PermissionChecker;
@@ -56,6 +57,10 @@ public final class AppTestSupport {
 			call(system, "stopTimer");
 		}
 		started.clear();
+		// The old process's SettingsManager no longer hears the settings file.
+		if (SettingsManager.getInstance() != null) {
+			settings().unregisterOnSharedPreferenceChangeListener(SettingsManager.getInstance());
+		}
 		String p = "com.norderia.iOnRoad.core.";
 		for (String name : new String[] { "controllers.SoundController", "controllers.WeatherInfoHandler",
 				"controllers.SettingsManager", "controllers.PreviewFrameHandler", "views.uiComponents.NavigationAppTransitionView",

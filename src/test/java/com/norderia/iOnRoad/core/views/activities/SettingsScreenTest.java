@@ -18,9 +18,13 @@ import android.widget.VideoView;
 
 import com.norderia.iOnRoad.AppTestSupport;
 import com.norderia.iOnRoad.core.R;
+import com.norderia.iOnRoad.core.controllers.interfaces.ISettingsManager;
 import com.norderia.iOnRoad.iOnRoadLiteActivity;
 
 import java.util.concurrent.TimeUnit;
+
+import org.apache.cordova.CordovaWebView;
+import org.apache.cordova.PluginManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +107,31 @@ public class SettingsScreenTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
 		assertTrue(settings.isFinishing());
 		assertTrue(AppTestSupport.await(() -> started(settings, LoadingVideoActivity.class)));
+	}
+
+	@Test
+	public void thePageEndsTheFirstRunAndTheNextRunUsesItsSettings() throws Exception {
+		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, fromAdasScreen).setup().get();
+		PluginManager page = ((CordovaWebView) AppTestSupport.field(settings, "appView")).getPluginManager();
+		// What assets/www/settings.js sends: a switch, a choice, a sign time (stored as a long), Done.
+		page.exec("Settings", "store", "Settings1", "[\"collision_alert\",false]");
+		page.exec("Settings", "store", "Settings2", "[\"selected_tailgating_alert_time_value\",\"700\"]");
+		page.exec("Settings", "store", "Settings3", "[\"selected_tsr_time_value\",\"6000\"]");
+		page.exec("Settings", "store", "Settings4", "[\"is_first_app_run\",false]");
+		assertEquals(700, AppTestSupport.settings().getInt("selected_tailgating_alert_time_value", 0));
+		assertEquals(6000L, AppTestSupport.settings().getLong("selected_tsr_time_value", 0));
+		RuntimeEnvironment.setQualifiers("+land");
+		settings.onDeviceOrientationChanged();
+		assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+		assertTrue(AppTestSupport.await(() -> started(settings, LoadingVideoActivity.class)));
+		// The next launch plays the splash video, and the ADAS screen uses the page's settings.
+		AppTestSupport.newProcess();
+		ArAdasActivity next = Robolectric.buildActivity(iOnRoadLiteActivity.class).setup().get();
+		assertTrue(AppTestSupport.await(() -> started(next, VideoSplashScreenActivity.class)));
+		ISettingsManager used = (ISettingsManager) AppTestSupport.field(next, "settingsManager");
+		assertFalse(used.isCollisionAlert());
+		assertEquals(0.7f, used.getTailgatingAlertTime(), 0);
+		assertEquals(6000L, used.getTsrTime());
 	}
 
 	@Test

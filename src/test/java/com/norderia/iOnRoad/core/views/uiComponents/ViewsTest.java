@@ -93,6 +93,8 @@ public class ViewsTest {
 		assertTrue(AppTestSupport.await(() -> "62".equals(speed.getText().toString())));
 		assertEquals(activity.getString(R.string.MpH), ((TextView) activity.findViewById(R.id.SpeedometerUnits)).getText().toString());
 		assertFalse(AppTestSupport.settings().getBoolean("speed_units", true));
+		// The maximum speed is converted once: 110 km/h is 70 mph.
+		assertEquals(70, AppTestSupport.settings().getInt("max_speed_value", 0));
 	}
 
 	@Test
