@@ -163,8 +163,9 @@ public final class AppTestSupport {
 		await(() -> field(activity, "arAdasSystem") != null);
 		surfaceReady(activity);
 		await(() -> ShadowDialog.getLatestDialog() != null);
-		started.add((IArAdasSystem) field(activity, "arAdasSystem"));
-		return (IArAdasSystem) field(activity, "arAdasSystem");
+		IArAdasSystem system = (IArAdasSystem) field(activity, "arAdasSystem");
+		started.add(system);
+		return system;
 	}
 
 	/** The "settings" preferences SettingsManager keeps. */
