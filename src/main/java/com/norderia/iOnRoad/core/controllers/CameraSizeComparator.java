@@ -33,11 +33,11 @@ class CameraSizeComparator
         {
             controller.widescreen = controller.isWithinLimits(size1);
         }
-        // Wider sizes sort first. Sizes sharing a width or a height compare as equal, for example
-        // 1280x720 against 1280x960.
-        if(size.height != size1.height && size.width != size1.width)
+        // Wider sizes sort first, and of the same width the taller one, for example 1280x960
+        // before 1280x720. Only equal sizes compare as equal.
+        if(size.height != size1.height || size.width != size1.width)
         {
-            if(size.width > size1.width)
+            if(size.width > size1.width || size.width == size1.width && size.height > size1.height)
             {
                 i = -1;
             } else

@@ -199,7 +199,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
 
     @Override
     public boolean isConnected() {
-        return batteryHandler.isPlugged();
+        return batteryHandler != null && batteryHandler.isPlugged();
     }
 
     @Override
@@ -242,12 +242,15 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
     }
 
     /**
-     * Clears all run state first. Each setup step runs only while status is still Ready, so the
-     * first step that changes status stops the later ones.
+     * Clears all run state first, unless the system is running or its library is missing: those
+     * stay as they are. Each setup step runs only while status is still Ready, so the first step
+     * that changes status stops the later ones.
      */
     @Override
     public SystemStatus initialize(SurfaceHolder holder, ISettingsManager settings, boolean started, boolean cameraApi2) {
-        resetState();
+        if (!status.equals(SystemStatus.AlreadyRunning) && !status.equals(SystemStatus.LibraryNotFound)) {
+            resetState();
+        }
         if (status.equals(SystemStatus.Ready)) {
             applySettings(settings);
             setStarted(started);
@@ -515,17 +518,17 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
     }
 
     /**
-     * Rate is in degrees per second, wrapped into -180..180. Example: 350 to 10 over 1000 ms gives
-     * -340, then +360 = 20. The first bearing only sets the baseline.
+     * Rate is in degrees per second of the turn wrapped into -180..180. Example: 350 to 10 gives
+     * -340, then +360 = 20, over 2000 ms 10. The first bearing only sets the baseline.
      */
     private void updateBearing(Location location, long time) {
         if (location.hasBearing()) {
 
             if (lastBearingTime > 0) {
-                bearingRate = 1000f * (location.getBearing() - bearing) /
-                        (time - lastBearingTime);
-                if (bearingRate > 180) bearingRate -= 360;
-                if (bearingRate < -180) bearingRate += 360;
+                float turn = location.getBearing() - bearing;
+                if (turn > 180) turn -= 360;
+                if (turn < -180) turn += 360;
+                bearingRate = 1000f * turn / (time - lastBearingTime);
             }
 
             lastBearingTime = time;
@@ -620,8 +623,8 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
     }
 
     /**
-     * Runs from the constructor and from every initialize(). It creates a fresh Timer, smoothers
-     * and main-thread Handler.
+     * Runs from the constructor and from initialize() on a stopped system. It creates a fresh
+     * Timer, smoothers and main-thread Handler.
      */
     private void resetState() {
         status = SystemStatus.Ready;

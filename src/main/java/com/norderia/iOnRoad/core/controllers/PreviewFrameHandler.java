@@ -141,7 +141,11 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         return !frameBusy;
     }
 
-    void processFrame(byte[] data) {
+    /**
+     * One frame at a time: the camera may deliver the next frame (on its own thread) while this
+     * one's alerts and statistics are still being handled.
+     */
+    synchronized void processFrame(byte[] data) {
 
         if (getSystem().getSystemStatus().equals(SystemStatus.AlreadyRunning)) {
 
@@ -573,8 +577,9 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
     }
 
     /**
-     * results is set to null before checkAlerts so that computeTtc returns 0, no lane alert can
-     * start and lastCount becomes 0. Only then is a fresh object created.
+     * results is replaced by an empty one before checkAlerts, so that computeTtc returns 0 (no
+     * stable frames), no lane alert can start and lastCount becomes 0, while other threads still
+     * read a results object.
      */
     private void resetDetection() {
 
@@ -584,9 +589,8 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
         StatisticsManager.upload().setAlgorithmActive(false);
         stableFrameCount = 0;
-        results = null;
-        checkAlerts();
         results = new ResultsData();
+        checkAlerts();
         setRunning(false);
         ResetVehicleTracking();
         getSystem().getAdasCamera().scheduleBufferResume();
@@ -721,7 +725,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
             startLdwAlert(currentTime);
         }
 
-        // Becomes 0 when results is null, which blocks the next lane alert.
+        // Becomes 0 with the empty results of a reset, which blocks the next lane alert.
         lastCount = results == null ? 0 : results.getDetectedCount();
     }
 

@@ -95,8 +95,8 @@ public class SnapshotCameraController extends AdasController {
 		String localDir = "/Android/data/com.norderia.iOnRoad/files/" + directory;
 		File exDirectory = new File(Environment.getExternalStorageDirectory(), localDir);
 		
-		// mkdir creates only the last directory level. If a parent is missing, nothing is saved.
-		if (exDirectory.exists() || exDirectory.mkdir()) {
+		// mkdirs also creates the missing parents, as on a fresh install.
+		if (exDirectory.exists() || exDirectory.mkdirs()) {
 			try {
 				String fullPath = localDir + fileName;
 				File file = new File(Environment.getExternalStorageDirectory(), fullPath);

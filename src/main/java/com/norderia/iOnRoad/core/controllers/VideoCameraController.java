@@ -108,6 +108,14 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
                 {
                     e.printStackTrace();
                     fubar = true;
+                    // A recorder whose stop threw can't be stopped again: it is released and the
+                    // end reported, so the loop ends.
+                    if (isRecording())
+                    {
+                        recorder.release();
+                        recorder = null;
+                        listener.onRecordingEnded(getSystem().getActivity().getResources().getString(R.string.video_recording_failed));
+                    }
                 }
             } while (fubar && isRecording());
         }
@@ -185,6 +193,12 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
         }
         catch (Exception e)
         {
+            // A recorder that didn't start is released, so nothing counts it as recording.
+            if (recorder != null)
+            {
+                recorder.release();
+                recorder = null;
+            }
             StatisticsManager.upload().getRunInfo().setStatus(VideoRecStatuses.StartFailed);
             listener.onRecordingEnded(e.getMessage());
             return;

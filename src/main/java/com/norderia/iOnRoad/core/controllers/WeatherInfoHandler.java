@@ -23,7 +23,7 @@ public final class WeatherInfoHandler extends AdasController
     private static WeatherInfoHandler instance;
     private Timer timer;
     private WeatherInfo pendingWeather;
-    private WeatherInfo currentWeather;
+    private volatile WeatherInfo currentWeather;
     private Location location;
     private Address address;
 
@@ -85,19 +85,22 @@ public final class WeatherInfoHandler extends AdasController
 
     private void readInto(URL location, StringBuilder builder) throws IOException
     {
-        InputStream stream = location.openStream();
-        int bufferSize = 4096;
-        byte[] buffer = new byte[bufferSize];
-        int read = stream.read(buffer);
-        stream.close();
-        if (read != -1)
+        // The answer is read to its end, whatever its length and however it arrives; the stream
+        // is closed on failure too.
+        try (InputStream stream = location.openStream())
         {
-            for (int i = 0 ; i < read ; i++)
+            int bufferSize = 4096;
+            byte[] buffer = new byte[bufferSize];
+            int read;
+            while ((read = stream.read(buffer)) != -1)
             {
-                // Newlines are dropped so the index-based parsers see one line of text.
-                if (buffer[i] != '\n')
+                for (int i = 0 ; i < read ; i++)
                 {
-                    builder.append((char) buffer[i]);
+                    // Newlines are dropped so the index-based parsers see one line of text.
+                    if (buffer[i] != '\n')
+                    {
+                        builder.append((char) buffer[i]);
+                    }
                 }
             }
         }

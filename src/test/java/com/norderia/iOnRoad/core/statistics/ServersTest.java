@@ -19,8 +19,15 @@ import com.norderia.iOnRoad.core.utilities.PermissionChecker;
 import com.norderia.iOnRoad.core.utilities.Utils;
 import com.norderia.iOnRoad.iOnRoadLiteActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +90,38 @@ public class ServersTest {
 		battery(45, 0);
 		TextView description = activity.findViewById(R.id.NotificationTextDescription);
 		assertTrue(AppTestSupport.await(() -> description.isShown() && "45%".equals(description.getText().toString())));
+	}
+
+	@Test
+	public void aWeatherAnswerArrivingInTwoPartsIsReadWhole() throws Exception {
+		HttpServer weather = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		weather.createContext("/", exchange -> {
+			byte[] answer = "{\"weather\":[{\"id\":800,\"description\":\"clear sky\"}],\"main\":{\"temp\":299.15,\"pressure\":1013}}"
+					.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, answer.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(answer, 0, 40);
+				out.flush();
+				Thread.sleep(300);
+				out.write(answer, 40, answer.length - 40);
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
+		});
+		weather.start();
+		app.getSharedPreferences("servers", Context.MODE_PRIVATE).edit()
+				.putString("weather_url", "http://127.0.0.1:" + weather.getAddress().getPort() + "/?lat=%f&lon=%f").commit();
+		iOnRoadLiteActivity activity = AppTestSupport.laterRun(false).get();
+		IArAdasSystem system = AppTestSupport.startedSystem(activity);
+		AppTestSupport.place(32.1, 34.8, "IL");
+		// The weather is read every 10 s.
+		boolean read = false;
+		for (int i = 0; i < 3 && !read; i++) {
+			read = AppTestSupport.await(() -> system.getWeatherInfo() != null && system.getWeatherInfo().weatherId == 800);
+		}
+		weather.stop(0);
+		assertTrue(read);
+		assertEquals(26, Math.round(system.getWeatherInfo().temperature));
 	}
 
 	@Test

@@ -1,11 +1,14 @@
 package com.norderia.iOnRoad.core.views.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.hardware.Camera;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.Button;
@@ -13,8 +16,11 @@ import android.widget.TextView;
 
 import com.norderia.iOnRoad.AppTestSupport;
 import com.norderia.iOnRoad.core.R;
+import com.norderia.iOnRoad.core.controllers.interfaces.IArAdasSystem;
 import com.norderia.iOnRoad.core.utilities.SystemStatus;
 import com.norderia.iOnRoad.iOnRoadLiteActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +85,40 @@ public class ArAdasActivityTest {
 		TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.SystemMessage);
 		assertEquals(activity.getString(R.string.no_internet_msg), message.getText().toString());
 		assertEquals(SystemStatus.PermissionDenied, activity.arAdasSystem.getSystemStatus());
+	}
+
+	@Test
+	public void theWidestPreviewSizeThatCanBeRecordedIsChosen() throws Exception {
+		ArAdasActivity activity = launchAgain(false);
+		// The camera lists a narrower size before a wider one of the same height.
+		Camera camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+		Camera.Parameters parameters = camera.getParameters();
+		parameters.set("preview-size-values", "640x480,960x480");
+		parameters.set("video-size-values", "640x480,960x480");
+		camera.setParameters(parameters);
+		camera.release();
+		AppTestSupport.startedSystem((iOnRoadLiteActivity) activity);
+		assertEquals(960, activity.arAdasSystem.getAdasCamera().getPreviewWidth());
+	}
+
+	@Test
+	public void aNewSurfaceKeepsTheRunningSystemAndAMissingLibraryStaysReported() throws Exception {
+		ArAdasActivity activity = launchAgain(false);
+		IArAdasSystem system = AppTestSupport.startedSystem((iOnRoadLiteActivity) activity);
+		AppTestSupport.pastTheLicenceCheck(system);
+		Object camera = system.getHardwareCamera();
+		AppTestSupport.surfaceReady(activity);
+		assertSame(camera, system.getHardwareCamera());
+		assertEquals(SystemStatus.AlreadyRunning, system.getSystemStatus());
+		// A device without the engine: the status its library load leaves, then the surface.
+		ArAdasActivity without = launchAgain(false);
+		assertTrue(AppTestSupport.await(() -> without.arAdasSystem != null));
+		Field status = without.arAdasSystem.getClass().getDeclaredField("status");
+		status.setAccessible(true);
+		status.set(without.arAdasSystem, SystemStatus.LibraryNotFound);
+		AppTestSupport.surfaceReady(without);
+		assertEquals(SystemStatus.LibraryNotFound, without.arAdasSystem.getSystemStatus());
+		assertNull(without.arAdasSystem.getHardwareCamera());
 	}
 
 	@Test

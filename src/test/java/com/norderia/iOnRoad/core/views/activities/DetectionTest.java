@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import com.norderia.iOnRoad.core.statistics.StatisticsManager;
 import com.norderia.iOnRoad.iOnRoadLiteActivity;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -80,6 +82,9 @@ public class DetectionTest {
 		frames(frame, 3);
 		assertTrue(AppTestSupport.await(() -> activity.collisionWarningImage.getVisibility() == View.VISIBLE));
 		assertEquals(1, StatisticsManager.upload().getRunInfo().getCrosswalks().size());
+		// Its snapshot is saved in the app's folder, which a fresh install doesn't have yet.
+		File saved = new File(Environment.getExternalStorageDirectory(), "Android/data/com.norderia.iOnRoad/files/Collision Warnings");
+		assertEquals(1, saved.list().length);
 		// The run's end saves and uploads the alert with the snapshot of the frame, a JPEG in Base64.
 		StandInServer server = new StandInServer(0);
 		AppTestSupport.useServer(server);
@@ -171,6 +176,11 @@ public class DetectionTest {
 		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getZoom() == 10));
 		// A turn to the right across north, not 340 degrees to the left.
 		assertTrue(activity.arAdasSystem.getTilt() > 0 && activity.arAdasSystem.getTilt() <= 180);
+		// Back to the left across north, 20 degrees over 2 s: -10 degrees a second.
+		AppTestSupport.settle(2000);
+		AppTestSupport.gpsFix(32.08, 34.80, 60, 350);
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getZoom() == 350));
+		assertTrue(activity.arAdasSystem.getTilt() < 0 && activity.arAdasSystem.getTilt() > -20);
 	}
 
 	@Test
