@@ -89,13 +89,17 @@ public class LocalStatisticsDBManager extends SQLiteOpenHelper {
 				null, null, null, null, null);
 			
 			if (cursor != null) {
-				// Reads only the newest row. On an empty cursor the read throws and is swallowed
-				// by the catch below.
-				cursor.moveToLast();
-				// Column 0 is AccountType and goes into nickname. Column 1 is AccountName and goes
-				// into language, matching writeGeneral.
-				userInfo.setNickname(cursor.getString(0));
-				userInfo.setLanguage(cursor.getString(1));
+				try {
+					// Reads only the newest row. On an empty cursor the read throws and is
+					// swallowed by the catch below, after the cursor is closed.
+					cursor.moveToLast();
+					// Column 0 is AccountType and goes into nickname. Column 1 is AccountName and
+					// goes into language, matching writeGeneral.
+					userInfo.setNickname(cursor.getString(0));
+					userInfo.setLanguage(cursor.getString(1));
+				} finally {
+					cursor.close();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -197,8 +201,12 @@ public class LocalStatisticsDBManager extends SQLiteOpenHelper {
 				// save because Runs precedes these tables in the list.
 				Cursor cursor = database.query(runsTable.getTableName(), new String[] { "RunId" }, null, null, null, null, null);
 				if (cursor != null) {
-					cursor.moveToLast();
-					values.put("RunId", cursor.getInt(0));
+					try {
+						cursor.moveToLast();
+						values.put("RunId", cursor.getInt(0));
+					} finally {
+						cursor.close();
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -30,7 +30,7 @@ public final class StatisticsManager extends SerializedData {
 	
 	private boolean initialized = false;
 	private static final Object lock = new Object();
-	private static StatisticsManager instance;
+	private static volatile StatisticsManager instance;
 
 	private Time time;
 	private long sessionStart;
@@ -188,12 +188,9 @@ public final class StatisticsManager extends SerializedData {
 		return alert;
 	}
 
-	/**
-	 * Unlike the other add methods, this does not call initIfNeeded, so the offset uses whatever
-	 * sessionStart currently holds.
-	 */
 	public CrosswalkInfo addCrosswalk() {
 		CrosswalkInfo ldw = new CrosswalkInfo();
+		initIfNeeded();
 		getRunInfo().getTrafficSigns().add(ldw);
 		ldw.setPixelX((int)(Utils.monotonicMillis() - sessionStart));
 		return ldw;
@@ -204,19 +201,31 @@ public final class StatisticsManager extends SerializedData {
 		// as EndTime.
 		getRunInfo().setDuration(System.currentTimeMillis());
         long now = Utils.monotonicMillis();
-		// Open intervals are added up to now without moving their start stamps.
-		if (nightStart > 0)
+		// Open intervals are added up to now and go on from now, so no time is counted twice.
+		if (nightStart > 0) {
 			addElapsedTime(now);
-		if (algorithmActive && algorithmStart > 0)
+			nightStart = now;
+		}
+		if (algorithmActive && algorithmStart > 0) {
 			getRunInfo().setSpeedingCount(getRunInfo().getSpeedingCount() + (int)(now - algorithmStart));
-		if (laneActive && laneStart > 0)
+			algorithmStart = now;
+		}
+		if (laneActive && laneStart > 0) {
 			getRunInfo().setCrosswalkCount(getRunInfo().getCrosswalkCount() + (int)(now - laneStart));
-		if (carActive && carStart > 0)
+			laneStart = now;
+		}
+		if (carActive && carStart > 0) {
 			getRunInfo().setTrafficSignCount(getRunInfo().getTrafficSignCount() + (int)(now - carStart));
-		if (tailgatingActive && tailgatingStart > 0)
+			carStart = now;
+		}
+		if (tailgatingActive && tailgatingStart > 0) {
 			getRunInfo().setFrameCount(getRunInfo().getFrameCount() + (int)(now - tailgatingStart));
-		if (speedingActive && speedingStart > 0)
+			tailgatingStart = now;
+		}
+		if (speedingActive && speedingStart > 0) {
 			getRunInfo().setMaxSpeed(getRunInfo().getMaxSpeed() + (int)(now - speedingStart));
+			speedingStart = now;
+		}
 	}
 	
 	public void updateState(boolean ldw, boolean fcw, boolean state) {
