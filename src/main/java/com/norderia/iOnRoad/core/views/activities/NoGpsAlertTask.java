@@ -14,7 +14,8 @@ class NoGpsAlertTask implements Runnable
 
     public void run()
     {
-        // Shows the no-GPS notification through the notifications center of the host activity.
+        // GPS is back: showType dismisses the no-GPS notice in the notifications center of the
+        // host activity.
         NotificationsCenterView.getInstance(activity.hostActivity, activity.isTestMode()).showType(ENotificationTypes.NoGPSAlert);
     }
 }

@@ -45,6 +45,14 @@ public class SettingsActivity extends CordovaActivity {
 	}
 
 	@Override
+	public void onDestroy() {
+		// The orientation listener holds the sensor and this screen; it ends with the screen.
+		if (orientationListener != null)
+			orientationListener.disable();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 	}

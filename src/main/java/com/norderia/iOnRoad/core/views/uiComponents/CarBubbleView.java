@@ -237,8 +237,10 @@ public class CarBubbleView extends AdasCompositeView
     {
         this.hide();
         this.setGreenStyle();
-        // After a reset no position is kept until the next placement.
+        // After a reset no position is kept until the next placement, and the next detection is
+        // shown even when it equals the last one.
         this.position = null;
+        this.detection = null;
     }
 
     /**

@@ -49,6 +49,11 @@ public class ISAProgressBar extends ProgressBar
      */
     private int _Progress;
 
+    /**
+     * The layout width at full progress, taken on the first resize; 0 before it.
+     */
+    private int fullWidth;
+
     public ISAProgressBar(Context context, AttributeSet attrs)
     {
         super(context, attrs);
@@ -90,18 +95,25 @@ public class ISAProgressBar extends ProgressBar
 
     private void updateWidth()
     {
-        // Scales the current layout width, so calls compound: 200 px at progress 50 gives 100, and
-        // again gives 50.
+        // Scales the full width, so calls don't compound: 200 px at progress 50 gives 100, and
+        // back at 100 gives 200. MATCH_PARENT and WRAP_CONTENT are markers, not sizes, and stay.
         float widthScale = (float)_Progress / this.getMax();
         ViewGroup.LayoutParams params = getLayoutParams();
 
         if (params != null)
         {
-            int progressBarWidth = params.width;
-            int newWidth = (int)(widthScale * progressBarWidth);
-            params.width = newWidth;
+            if (fullWidth == 0)
+            {
+                fullWidth = params.width;
+            }
+            int progressBarWidth = fullWidth;
+            if (progressBarWidth > 0)
+            {
+                int newWidth = (int)(widthScale * progressBarWidth);
+                params.width = newWidth;
 
-            setLayoutParams(params);
+                setLayoutParams(params);
+            }
         }
     }
 

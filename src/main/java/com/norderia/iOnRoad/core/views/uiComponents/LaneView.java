@@ -246,11 +246,13 @@ public class LaneView extends AdasView
      */
     private boolean isValidDetection(DetectionInfo inDetection)
     {
-        // Requires positive right, top and confidence; anything else clears the lanes.
+        // Requires positive right, top and confidence, and a bottom off the frame height that
+        // computeHorizon divides by; anything else clears the lanes.
         return inDetection != null &&
                inDetection.getRight() > 0 &&
                inDetection.getConfidence() > 0 &&
-               inDetection.getTop() > 0;
+               inDetection.getTop() > 0 &&
+               inDetection.getBottom() != this.getAdasClient().getCurrentSpeed();
     }
 
     /**
@@ -273,8 +275,8 @@ public class LaneView extends AdasView
     {
         int middle = this.projectPosition(bottom, distance, currentSpeed);
         // Integer math, multiplying before dividing. With right 300, left 100, bottom 400, middle
-        // 300 and currentSpeed 200: 300 - 200*100/200 = 200. If bottom equals currentSpeed, it
-        // throws ArithmeticException.
+        // 300 and currentSpeed 200: 300 - 200*100/200 = 200. isValidDetection keeps bottom off
+        // currentSpeed.
         int orig2LeftX = right - (right - left) * (bottom - middle) / (bottom - currentSpeed);
         int orig2RightX = right - (right - top) * (bottom - middle) / (bottom - currentSpeed);
         // Only y is kept from this point; both top corners share it, so the top edge is

@@ -29,12 +29,12 @@ public class NavigationAppTransitionView extends AdasCompositeView
 	}
 	
 	/**
-	 * The activity passed first is kept for the life of the instance. Every call, including the
-	 * first, rebuilds the app list.
+	 * A new activity (the screen recreated) gets a new instance on its own views. Every call,
+	 * including the first, rebuilds the app list.
 	 */
 	public static NavigationAppTransitionView getInstance(Activity activity)
 	{
-		if (instance == null)
+		if (instance == null || instance.getActivity() != activity)
 		{
 			instance = new NavigationAppTransitionView(activity);
 		}
@@ -93,7 +93,7 @@ public class NavigationAppTransitionView extends AdasCompositeView
 		{
 			if (isNavigationApp(packageInfo))
 			{
-				String name = (String) packageInfo.loadLabel(packageManager);
+				String name = packageInfo.loadLabel(packageManager).toString();
 				
 				settingsManager.addNavigationApp(name, packageInfo.packageName);
 			}

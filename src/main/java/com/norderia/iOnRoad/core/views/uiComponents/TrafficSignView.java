@@ -61,9 +61,9 @@ public class TrafficSignView extends AdasCompositeView implements Animator.Anima
 
     public void show(ETrafficSigns sign, long showTime, boolean upgradeSign, boolean localFile)
     {
-        // shouldRefresh runs first and stamps the time even when the sign is then rejected, so a
-        // rejected sign still blocks the next 3000 ms.
-        if(!shouldRefresh() || !isSignDisplayable(sign, localFile))
+        // A rejected sign is turned away before shouldRefresh stamps the time, so it doesn't block
+        // the next 3000 ms.
+        if(!isSignDisplayable(sign, localFile) || !shouldRefresh())
             return;
 
         showOrAnimate(sign, showTime, upgradeSign);

@@ -8,8 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.hardware.Camera;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -119,6 +126,33 @@ public class ArAdasActivityTest {
 		AppTestSupport.surfaceReady(without);
 		assertEquals(SystemStatus.LibraryNotFound, without.arAdasSystem.getSystemStatus());
 		assertNull(without.arAdasSystem.getHardwareCamera());
+	}
+
+	@Test
+	public void aSwipeOnTheRecreatedScreenOpensTheChosenNavigationApp() throws Exception {
+		ActivityController<iOnRoadLiteActivity> run = AppTestSupport.laterRun(false);
+		// An installed navigation app whose label is styled text, chosen in the settings.
+		PackageInfo waze = new PackageInfo();
+		waze.packageName = "com.waze";
+		waze.applicationInfo = new ApplicationInfo();
+		waze.applicationInfo.packageName = "com.waze";
+		SpannableString label = new SpannableString("Waze");
+		label.setSpan(new StyleSpan(1), 0, 4, 0);
+		waze.applicationInfo.nonLocalizedLabel = label;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(waze);
+		AppTestSupport.settings().edit().putString("selected_navigation_pkg_name", "com.waze").commit();
+		// Turning the device recreates the screen.
+		ArAdasActivity activity = run.recreate().get();
+		View preview = activity.findViewById(R.id.SurfacePreview);
+		long t = SystemClock.uptimeMillis();
+		preview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 240, 0));
+		preview.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 240, 0));
+		preview.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 240, 0));
+		boolean opened = false;
+		for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+			opened |= started.toUri(0).contains("com.waze");
+		}
+		assertTrue(opened);
 	}
 
 	@Test

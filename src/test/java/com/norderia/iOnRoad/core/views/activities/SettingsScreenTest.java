@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.View;
@@ -32,9 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
@@ -86,7 +91,11 @@ public class SettingsScreenTest {
 
 	@Test
 	public void theSettingsPageIsLoadedAndBackCancels() throws Exception {
-		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, fromAdasScreen).setup().get();
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class, fromAdasScreen).setup();
+		SettingsActivity settings = screen.get();
+		assertFalse(shadowOf(sensors).getListeners().isEmpty());
 		WebView page = webView(settings.getWindow().getDecorView());
 		assertEquals("file:///android_asset/www/index.html", shadowOf(page).getLastLoadedUrl());
 		// Its permission check is refused: the "no internet" message.
@@ -96,6 +105,9 @@ public class SettingsScreenTest {
 		settings.onBackPressed();
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(settings).getResultCode());
 		assertTrue(settings.isFinishing());
+		// The closed screen no longer listens to the orientation sensor.
+		screen.pause().stop().destroy();
+		assertTrue(shadowOf(sensors).getListeners().isEmpty());
 	}
 
 	@Test

@@ -84,6 +84,28 @@ public class ViewsTest {
 	}
 
 	@Test
+	public void theBubbleHiddenByAnInvalidDetectionShowsAgainForTheSameCar() {
+		CarBubbleView bubble = (CarBubbleView) AppTestSupport.field(activity, "carBubbleView");
+		DetectionInfo car = new DetectionInfo(true, 300, 300, 340, 340, false, 10, 3, 0, 0, 0, 0, 0, 72, 0.6f, 0, true, true);
+		bubble.update(car, 640, 480, 0);
+		assertEquals(View.VISIBLE, bubble.getView().getVisibility());
+		bubble.update(null, 640, 480, 0);
+		assertEquals(View.INVISIBLE, bubble.getView().getVisibility());
+		bubble.update(car, 640, 480, 0);
+		assertEquals(View.VISIBLE, bubble.getView().getVisibility());
+	}
+
+	@Test
+	public void lanesWhoseApexIsOnTheFrameBottomAreCleared() {
+		LaneView lanes = activity.findViewById(R.id.LaneView);
+		lanes.updateLanes(new DetectionInfo(false, 0, 0, 0, 0, false, 0, 0, 0, 150, 490, 320, 480, 60, 0.6f, 0, true, true), 640, 480, 0);
+		assertTrue(lanes.isLaneDetected());
+		// The apex row is the frame height, 480.
+		lanes.updateLanes(new DetectionInfo(false, 0, 480, 0, 0, false, 0, 0, 0, 150, 490, 320, 480, 60, 0.6f, 0, true, true), 640, 480, 0);
+		assertFalse(lanes.isLaneDetected());
+	}
+
+	@Test
 	public void tappingTheSpeedometerSwitchesItsUnits() throws Exception {
 		SpeedometerView speedometer = (SpeedometerView) AppTestSupport.field(activity, "speedometerView");
 		speedometer.updateSensors(100, false, true, false);
