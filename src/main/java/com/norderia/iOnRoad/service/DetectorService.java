@@ -1361,7 +1361,7 @@ public class DetectorService extends Service
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 	                intent.setClassName(this, SaveParkingActivity.class.getName());
 	                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	                intent.putExtra("RunEndTime", DriveStats.getInstance().startTime);
+	                intent.putExtra("RunEndTime", DriveStats.getInstance().stopTime);
 					startActivity(intent);
 				}
 				else if (config.saveParking.equals(getString(R.string.save_parking_auto))) {
