@@ -70,7 +70,7 @@ public final class AppTestSupport {
 			instance.setAccessible(true);
 			instance.set(null, null);
 		}
-		Constants.debugMode = false;
+		Constants.splashShown = false;
 		// The animation library's running animations and their handler, bound to the old looper.
 		ValueAnimator.clearAllAnimations();
 		Field animationHandler = ValueAnimator.class.getDeclaredField("sAnimationHandler");

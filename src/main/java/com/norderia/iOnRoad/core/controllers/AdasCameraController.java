@@ -260,7 +260,7 @@ public class AdasCameraController extends AdasController
        List<Camera.Size> sizes = filterPreviewSizes(parameters);
        // Throws when no size passes the filter, and configureCamera turns that into
        // InsufficientCameraResolution.
-       Camera.Size firstSize = (Camera.Size)sizes.get(0);
+       Camera.Size firstSize = sizes.get(0);
        selectVideoSize(parameters, sizes, firstSize);
        parameters.setPreviewSize(previewWidth, previewHeight);
        camera.setParameters(parameters);
@@ -273,7 +273,7 @@ public class AdasCameraController extends AdasController
        Iterator<Camera.Size> sizeIterator = sortedSizes.iterator();
        while (sizeIterator.hasNext())
        {
-          Camera.Size size = (Camera.Size)sizeIterator.next();
+          Camera.Size size = sizeIterator.next();
           if (widescreen)
           {
              // The ratio is compared as exact floats, so 854x480 (about 1.779) fails.
@@ -343,7 +343,7 @@ public class AdasCameraController extends AdasController
     {
        // Locale.US keeps the decimal point whatever the device locale, giving for example
        // 54.80x42.50.
-       StatisticsManager.upload().getUserInfo().setZipCode(String.format(Locale.US, "%3.2fx%3.2f", new Object[] { Float.valueOf(parameters.getHorizontalViewAngle()), Float.valueOf(parameters.getVerticalViewAngle()) }));
+       StatisticsManager.upload().getUserInfo().setZipCode(String.format(Locale.US, "%3.2fx%3.2f", parameters.getHorizontalViewAngle(), parameters.getVerticalViewAngle()));
     }
    
 }

@@ -15,15 +15,15 @@ class AdasCameraMessageHandler implements Handler.Callback
 
     public boolean handleMessage(Message message)
     {
-        boolean flag = false;
+        boolean handled = false;
         // Only message 58674 is handled, and only while a camera exists. Returning false lets the
         // Handler process any other message itself.
         if(message.what == 58674 && controller.camera != null)
         {
             controller.timestamp = 0L;
             controller.queueCallbackBuffer();
-            flag = true;
+            handled = true;
         }
-        return flag;
+        return handled;
     }
 }

@@ -82,7 +82,7 @@ public final class BatteryHandler extends BroadcastReceiver implements IAdasCont
 	}
 	
 	private void notifySystem(){
-		system.setWarningsEnabled(isPlugged());
+		system.onPluggedChanged(isPlugged());
 	}
 
 }

@@ -17,10 +17,10 @@ class CameraSizeComparator
 
     public int compare(Object obj, Object obj1)
     {
-        return compareSizes((android.hardware.Camera.Size)obj, (android.hardware.Camera.Size)obj1);
+        return compareSizes((Camera.Size)obj, (Camera.Size)obj1);
     }
 
-    public int compareSizes(android.hardware.Camera.Size size, android.hardware.Camera.Size size1)
+    public int compareSizes(Camera.Size size, Camera.Size size1)
     {
         int i = 0;
         // Every comparison also updates controller.widescreen when a size passes the 16:9 test.

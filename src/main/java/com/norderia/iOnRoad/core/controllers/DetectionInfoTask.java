@@ -8,21 +8,21 @@ class DetectionInfoTask
 {
 
     final PreviewFrameHandler handler;
+    final boolean lanesDetected;
     final boolean carDetected;
-    final boolean laneChange;
 
-    DetectionInfoTask(PreviewFrameHandler handler, boolean carDetected, boolean laneChange)
+    DetectionInfoTask(PreviewFrameHandler handler, boolean lanesDetected, boolean carDetected)
     {
         this.handler = handler;
+        this.lanesDetected = lanesDetected;
         this.carDetected = carDetected;
-        this.laneChange = laneChange;
     }
 
     public void run()
     {
         // carDetected and laneChange are fixed at creation, but every results value is read at run
-        // time, so they can come from a later frame. Speed is 0 unless the focus distance is
-        // positive.
-        handler.getSystem().onDetection(new DetectionInfo(carDetected, handler.results.getCarLeft(), handler.results.getCarTop(), handler.results.getCarRight(), handler.results.getCarBottom(), laneChange, handler.results.getCarDistance(), handler.results.getCarScore(), handler.getSystem().getFocusDistance() > 0.0F ? Utils.toKmh(handler.results.getCarDistance(), handler.getSystem().getFocusDistance()) : 0.0F, handler.results.getLaneLeft(), handler.results.getLaneRight(), handler.results.getLaneTop(), handler.results.getLaneBottom(), handler.getSystem().getFocusDistance(), handler.settings.getTailgatingAlertTime(), handler.lastSignTime, handler.settings.isMarkerInformation(), handler.settings.isSpeedUnitsKmh()), true);
+        // time, so they can come from a later frame. The time to contact is 0 unless the speed
+        // is positive.
+        handler.getSystem().onDetection(new DetectionInfo(lanesDetected, handler.results.getCarLeft(), handler.results.getCarTop(), handler.results.getCarRight(), handler.results.getCarBottom(), carDetected, handler.results.getCarDistance(), handler.results.getCarScore(), handler.getSystem().getSpeed() > 0.0F ? Utils.timeToContact(handler.results.getCarDistance(), handler.getSystem().getSpeed()) : 0.0F, handler.results.getLaneLeft(), handler.results.getLaneRight(), handler.results.getLaneTop(), handler.results.getLaneBottom(), handler.getSystem().getSpeed(), handler.settings.getTailgatingAlertTime(), handler.lastSignTime, handler.settings.isMarkerInformation(), handler.settings.isSpeedUnitsKmh()), true);
     }
 }

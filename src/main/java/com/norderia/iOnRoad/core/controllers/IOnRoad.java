@@ -33,7 +33,7 @@ import java.util.TimerTask;
 
 /**
  * Receives location updates as a LocationListener and owns the camera, battery, timer and
- * statistics objects for one run. initialize() builds them and startCamera() tears them down.
+ * statistics objects for one run. initialize() builds them and shutdown() tears them down.
  */
 public class IOnRoad implements LocationListener, IArAdasSystem {
 
@@ -45,7 +45,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
     private BatteryHandler batteryHandler;
     ISettingsManager settings;
     private IArAdasClient adasClient;
-    private boolean alertSound;
+    private boolean northAmerica;
     private long lastLocationTick;
     private boolean simulated = false;
     boolean noGps = false;
@@ -74,11 +74,11 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
 
     private WeatherInfoHandler weather;
 
-    private SmoothValue distanceSmoother;
-    private SmoothValue speedSmoother;
+    private SmoothValue algoTimeMeter;
+    private SmoothValue fpsMeter;
     private Handler mainHandler;
     private Timer timer;
-    private ETrafficSigns lastTraffic;
+    private ETrafficSigns lastSign;
 
     LocationProxy locationProxy;
 
@@ -119,95 +119,95 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
         return adasCameraController;
     }
 
-    public SmoothValue getSpeedSmoother() {
-        return speedSmoother;
+    public SmoothValue getFpsMeter() {
+        return fpsMeter;
     }
 
     public SystemStatus getSystemStatus() {
         return status;
     }
 
-    public SmoothValue getDistanceSmoother() {
-        return distanceSmoother;
+    public SmoothValue getAlgoTimeMeter() {
+        return algoTimeMeter;
     }
 
-    public long getLastUpdateTime() {
+    public long getLastSpeedTime() {
         return lastSpeedTime;
     }
 
     @Override
-    public float getFocusDistance() {
+    public float getSpeed() {
         return speed;
     }
 
     @Override
-    public float getExposure() {
+    public float getAcceleration() {
         return acceleration;
     }
 
     @Override
-    public float getZoom() {
+    public float getBearing() {
         return bearing;
     }
 
     @Override
-    public float getTilt() {
+    public float getBearingRate() {
         return bearingRate;
     }
 
     @Override
-    public float getRoll() {
+    public float getAccuracy() {
         return accuracy;
     }
 
     @Override
-    public double getLatitude() {
+    public double getLongitude() {
         return longitude;
     }
 
     @Override
-    public double getLongitude() {
+    public double getLatitude() {
         return latitude;
     }
 
     @Override
-    public int getFrameRate() {
+    public int getAltitude() {
         return altitude;
     }
 
     @Override
-    public int getSpeedLimit() {
+    public int getFrameWidth() {
         return adasCameraController.getPreviewWidth();
     }
 
     @Override
-    public int getCurrentSpeed() {
+    public int getFrameHeight() {
         return adasCameraController.getPreviewHeight();
     }
 
     @Override
-    public int getDistance() {
-        // The battery handler exists only when initialize() was called with cameraApi2 set;
+    public int getBatteryPercent() {
+        // The battery handler exists only when initialize() was called with monitorBattery set;
         // otherwise this reports 100.
         return batteryHandler != null ? batteryHandler.getBatteryPercent() : 100;
     }
 
     @Override
-    public boolean isCalibrated() {
+    public boolean isUpsideDown() {
         return hardwareCamera.isRightRotation();
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean isPlugged() {
         return batteryHandler != null && batteryHandler.isPlugged();
     }
 
     @Override
-    public boolean isRecordingActive() {
+    public boolean isStarted() {
         return started;
     }
 
-    public boolean isFlashOn() {
+    public boolean isPreviewing() {
         return previewing;
     }
 
@@ -216,7 +216,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
      * created yet.
      */
     @Override
-    public boolean isPaused() {
+    public boolean isBrightScene() {
         boolean result = false;
         try {
             result = statistics.isDay();
@@ -227,17 +227,17 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
     }
 
     @Override
-    public boolean isDetectionEnabled() {
+    public boolean isSimulationMode() {
         return simulated;
     }
 
     @Override
-    public boolean isSoundEnabled() {
+    public boolean isNoGpsMode() {
         return noGps;
     }
 
     @Override
-    public boolean isNightMode() {
+    public boolean isRecording() {
         return videoCameraController.isRecording();
     }
 
@@ -247,14 +247,14 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
      * that changes status stops the later ones.
      */
     @Override
-    public SystemStatus initialize(SurfaceHolder holder, ISettingsManager settings, boolean started, boolean cameraApi2) {
+    public SystemStatus initialize(SurfaceHolder holder, ISettingsManager settings, boolean started, boolean monitorBattery) {
         if (!status.equals(SystemStatus.AlreadyRunning) && !status.equals(SystemStatus.LibraryNotFound)) {
             resetState();
         }
         if (status.equals(SystemStatus.Ready)) {
             applySettings(settings);
             setStarted(started);
-            setupCameras(holder, cameraApi2);
+            setupCameras(holder, monitorBattery);
             if (status.equals(SystemStatus.Ready)) {
                 status = SystemStatus.AlreadyRunning;
             }
@@ -266,13 +266,13 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
      * Order matters. The hardware camera comes first because the ADAS and video controllers take
      * its camera. Location updates come before the weather handler, which is given locationProxy.
      */
-    private void setupCameras(SurfaceHolder holder, boolean cameraApi2) {
+    private void setupCameras(SurfaceHolder holder, boolean monitorBattery) {
         createHardwareCamera();
         createSnapshotCamera();
         createAdasCamera(holder);
         createVideoCamera(holder);
         startSensorThread();
-        initBattery(cameraApi2);
+        initBattery(monitorBattery);
         startLocationUpdates();
         createWeatherHandler();
     }
@@ -315,7 +315,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
      * stop. Status returns to Ready so initialize() can run again.
      */
     @Override
-    public void startCamera() {
+    public void shutdown() {
         if (status.equals(SystemStatus.AlreadyRunning)) {
             settings.clearNewSession();
             stopBattery();
@@ -333,7 +333,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
      * 0), and only in real GPS mode.
      */
     @Override
-    public void stopCamera() {
+    public void fillLastKnownLocation() {
         if (longitude == 0 && latitude == 0 && !noGps && !simulated) {
             Location location = locationProxy.getLastKnownLocation();
             if (location != null) {
@@ -347,10 +347,10 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
      * Failures are logged to Mint and swallowed, so the caller never sees them.
      */
     @Override
-    public void resetDetection() {
+    public void startRecording() {
         try {
             videoCameraController.startRecordingIfIdle();
-            startPreview2();
+            startPreview();
         } catch (Exception e) {
             e.printStackTrace();
             Mint.logException(e);
@@ -369,8 +369,8 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
         }
     }
 
-    final void setAlertsActive(boolean alertsActive) {
-        setDebugMode(alertsActive);
+    final void setNorthAmerica(boolean northAmerica) {
+        onGpsFix(northAmerica);
     }
 
     /**
@@ -405,7 +405,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
             updateSpeed(location, time, speed);
             updateBearing(location, time);
             updateLocation(location, time);
-            updateSensors(speed, isSpeeding(), speeding, settings.isSpeedUnitsKmh());
+            onSpeedUpdate(speed, isSpeeding(), speeding, settings.isSpeedUnitsKmh());
         }
     }
 
@@ -498,22 +498,22 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
             SpeedingAlert alert = StatisticsManager.upload().addSpeedingAlert();
             speedingAlertActive = true;
             alert.setWidth(speed);
-            alert.setPixelY(getFrameRate());
-            alert.setLongitude(getLongitude());
-            alert.setLatitude(getLatitude());
-            alert.setHeight(getZoom());
-            if (lastTraffic != null) {
-                alert.setMessage(lastTraffic.name());
+            alert.setPixelY(getAltitude());
+            alert.setLongitude(getLatitude());
+            alert.setLatitude(getLongitude());
+            alert.setHeight(getBearing());
+            if (lastSign != null) {
+                alert.setMessage(lastSign.name());
             }
         }
     }
 
     /**
-     * When isSoundEnabled() is true, isDetectionEnabled() must also be true for an alert to be
+     * When isNoGpsMode() is true, isSimulationMode() must also be true for an alert to be
      * recorded.
      */
     private boolean shouldAlert(boolean isSpeeding, boolean alertsActive) {
-        return ((isSoundEnabled() && isDetectionEnabled()) || !isSoundEnabled())
+        return ((isNoGpsMode() && isSimulationMode()) || !isNoGpsMode())
                 && (isSpeeding || alertsActive) && !speedingAlertActive;
     }
 
@@ -565,9 +565,9 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
         }
     }
 
-    private void initBattery(boolean cameraApi2) {
+    private void initBattery(boolean monitorBattery) {
         if (status.equals(SystemStatus.Ready)) {
-            createBatteryHandler(cameraApi2);
+            createBatteryHandler(monitorBattery);
         }
     }
 
@@ -580,8 +580,8 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
         }
     }
 
-    private void createBatteryHandler(boolean cameraApi2) {
-        if (cameraApi2) {
+    private void createBatteryHandler(boolean monitorBattery) {
+        if (monitorBattery) {
             batteryHandler = new BatteryHandler();
             batteryHandler.register(this);
         }
@@ -639,8 +639,8 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
         lastSpeedTime = 0;
         acceleration = 0;
         timer = new Timer(true);
-        distanceSmoother = new SmoothValue(10);
-        speedSmoother = new SmoothValue(10);
+        algoTimeMeter = new SmoothValue(10);
+        fpsMeter = new SmoothValue(10);
         mainHandler = new Handler(Looper.getMainLooper());
         lastLocationTick = 0;
         longitude = 0;
@@ -740,8 +740,8 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
             statistics.getRunInfo().setZone(address.getAddressLine(0));
             statistics.getRunInfo().setNotes(address.getAdminArea());
         }
-        statistics.getRunInfo().setTopSpeed(distanceSmoother.getOverallAverage());
-        statistics.getRunInfo().setAvgSpeed(speedSmoother.getOverallAverage());
+        statistics.getRunInfo().setTopSpeed(algoTimeMeter.getOverallAverage());
+        statistics.getRunInfo().setAvgSpeed(fpsMeter.getOverallAverage());
         statistics.getRunInfo().getParkingInfo().setParkingSnapshot(encodeSnapshot());
         statistics.updateTimers();
     }
@@ -796,7 +796,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
      * The buffered callback is set before startPreview(). pauseBuffering() runs even if starting
      * the preview fails.
      */
-    private void startPreview2() {
+    private void startPreview() {
         try {
             hardwareCamera.getCamera().setPreviewCallbackWithBuffer(PreviewFrameHandler.getInstance(this, settings));
             previewing = true;
@@ -808,12 +808,12 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
     }
 
     @Override
-    public void stopDetection() {
+    public void enableRecordingLimit() {
         videoCameraController.enableRecordingLimit();
     }
 
     @Override
-    public void startDetection() {
+    public void stopRecording() {
         try {
             videoCameraController.stopRecording();
         } catch (Exception e) {
@@ -827,61 +827,61 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
     }
 
     @Override
-    public void setMuted(boolean muted) {
-        adasClient.onLaneWarning(muted);
+    public void onBlackImage(boolean black) {
+        adasClient.onBlackImage(black);
     }
 
     @Override
-    public void setWarningsEnabled(boolean enabled) {
-        adasClient.onRiskUpdate(enabled);
+    public void onPluggedChanged(boolean plugged) {
+        adasClient.onPluggedChanged(plugged);
     }
 
     @Override
-    public void pauseDetection() {
+    public void onCollisionWarning() {
         if (settings.isCollisionAlert()) {
             adasClient.onCollisionWarning();
         }
     }
 
     @Override
-    public void resumeDetection() {
+    public void onCollisionWarningEnd() {
         if (settings.isCollisionAlert()) {
             adasClient.onCollisionWarningEnd();
         }
     }
 
     @Override
-    public void setSpeed(float speed) {
+    public void onTailgating(float alertTime) {
         if (settings.isTailgatingAlert()) {
-            adasClient.onTailgating(speed);
+            adasClient.onTailgating(alertTime);
         }
     }
 
     @Override
-    public void setRecording(boolean recording) {
+    public void onLaneDeparture(boolean right) {
         if (settings.isOffRoadWarning()) {
-            adasClient.onLaneDeparture(recording);
+            adasClient.onLaneDeparture(right);
         }
     }
 
     @Override
-    public void releaseResources() {
+    public void onLaneDepartureEnd() {
         if (settings.isOffRoadWarning()) {
-            adasClient.onCarDepartureWarning();
+            adasClient.onLaneDepartureEnd();
         }
     }
 
     @Override
-    public void onDetection(DetectionInfo info, boolean drowsiness) {
-        adasClient.onDetection(info, drowsiness);
+    public void onDetection(DetectionInfo info, boolean valid) {
+        adasClient.onDetection(info, valid);
     }
 
     @Override
-    public void updateSensors(float speed, boolean isSpeeding, boolean alertsActive, boolean isSpeedInKph) {
+    public void onSpeedUpdate(float speed, boolean isSpeeding, boolean alertsActive, boolean isSpeedInKph) {
         recordSpeedingAlert(speed, isSpeeding, alertsActive);
         // The client gets false when speeding indication is off. The alert record above still uses
         // the unfiltered flag.
-        adasClient.onHeadwayUpdate(speed,
+        adasClient.onSpeedUpdate(speed,
                 !settings.isSpeedingAlert() ? false : isSpeeding,
                 alertsActive, isSpeedInKph
         );
@@ -892,33 +892,33 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
      * the settings value. A reset task is posted on the main looper 5000 ms later.
      */
     @Override
-    public void onTrafficSign(ETrafficSigns status, long longitude, boolean isSpeedInKph) {
-        if (status != null) {
-            lastTraffic = status;
-            if (settings.isSpeedSignAlert() && status.GetValue() > 30) {
-                settings.setMaxSpeed(status.GetValue());
+    public void onTrafficSign(ETrafficSigns sign, long showTime, boolean isSquare) {
+        if (sign != null) {
+            lastSign = sign;
+            if (settings.isSpeedSignAlert() && sign.GetValue() > 30) {
+                settings.setMaxSpeed(sign.GetValue());
                 speeding = isSpeeding();
-                adasClient.onTrafficSign(status,
-                        longitude == 0 ? settings.getTsrTime() : longitude, alertSound);
-                mainHandler.postDelayed(new IOnRoadResetTask(this), 5000);
+                adasClient.onTrafficSign(sign,
+                        showTime == 0 ? settings.getTsrTime() : showTime, northAmerica);
+                mainHandler.postDelayed(new MaxSpeedResetTask(this), 5000);
             }
         }
     }
 
     @Override
-    public void setDebugMode(boolean debugSound) {
-        alertSound = debugSound;
-        adasClient.onAlertStateChanged(debugSound);
+    public void onGpsFix(boolean northAmerica) {
+        this.northAmerica = northAmerica;
+        adasClient.onGpsFix(northAmerica);
     }
 
     @Override
-    public void setTimestamp(long timestamp) {
-        adasClient.onFramesAnalyzed(timestamp);
+    public void onGpsIdle(long idleMillis) {
+        adasClient.onGpsIdle(idleMillis);
     }
 
     @Override
-    public void showMessage(String text, boolean stopEngine) {
-        adasClient.showToast(text, stopEngine);
+    public void showMessage(String text, boolean openStoreOnOk) {
+        adasClient.showToast(text, openStoreOnOk);
     }
 
     /**
@@ -944,7 +944,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
     }
 
     @Override
-    public void clearWarnings() {
+    public void saveStatistics() {
         try {
             LocalStatisticsDBManager.getInstance(getActivity()).saveStatistics();
         } catch (Exception e) {

@@ -17,12 +17,12 @@ class IdleCheckTask extends TimerTask
 
     public void run()
     {
-        long l = Utils.monotonicMillis() - road.lastSpeedTime;
+        long idleMillis = Utils.monotonicMillis() - road.lastSpeedTime;
         // This fires after more than 25000 ms without a speed update, measured on the monotonic
         // clock, and never while paused.
-        if(l > 25000L && !road.noGps)
+        if(idleMillis > 25000L && !road.noGps)
         {
-            road.setTimestamp(l);
+            road.onGpsIdle(idleMillis);
         }
     }
 }

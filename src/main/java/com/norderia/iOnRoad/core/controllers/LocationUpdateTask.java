@@ -28,7 +28,7 @@ class LocationUpdateTask
                 if(road.shouldProcessLocation(location))
                 {
                     road.processLocation(location, Utils.monotonicMillis(), road.getSpeedFromLocation(location));
-                    road.setAlertsActive(road.locationProxy.isNorthAmerica());
+                    road.setNorthAmerica(road.locationProxy.isNorthAmerica());
                 }
             }
         }

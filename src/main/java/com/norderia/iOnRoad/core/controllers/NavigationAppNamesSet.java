@@ -12,11 +12,11 @@ class NavigationAppNamesSet extends LinkedHashSet
      * The text between the first and last characters becomes one element and is not split on
      * commas. Input shorter than two characters throws StringIndexOutOfBoundsException.
      */
-    NavigationAppNamesSet(SettingsManager settingsManager, String s)
+    NavigationAppNamesSet(SettingsManager settingsManager, String namesString)
     {
         super();
         this.settingsManager = settingsManager;
-        navigationAppsNamesString = s;
+        navigationAppsNamesString = namesString;
         // strip the surrounding brackets
         add(navigationAppsNamesString.substring(1, -1 + navigationAppsNamesString.length()));
     }

@@ -12,11 +12,11 @@ class NavigationAppPackageNamesSet extends LinkedHashSet
      * The text between the first and last characters becomes one element and is not split on
      * commas. Input shorter than two characters throws StringIndexOutOfBoundsException.
      */
-    NavigationAppPackageNamesSet(SettingsManager settingsManager, String s)
+    NavigationAppPackageNamesSet(SettingsManager settingsManager, String packageNamesString)
     {
         super();
         this.settingsManager = settingsManager;
-        navigationAppsPkgNamesString = s;
+        navigationAppsPkgNamesString = packageNamesString;
         // strip the surrounding brackets
         add(navigationAppsPkgNamesString.substring(1, -1 + navigationAppsPkgNamesString.length()));
     }

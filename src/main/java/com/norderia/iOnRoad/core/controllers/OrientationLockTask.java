@@ -1,5 +1,7 @@
 package com.norderia.iOnRoad.core.controllers;
 
+import android.content.pm.ActivityInfo;
+
 import java.util.TimerTask;
 
 class OrientationLockTask extends TimerTask
@@ -18,9 +20,8 @@ class OrientationLockTask extends TimerTask
         // The settings screen may be absent, but the main activity must not be.
         if(settingsManager.currentActivity != null)
         {
-            // 4 is ActivityInfo.SCREEN_ORIENTATION_SENSOR.
-            settingsManager.currentActivity.setRequestedOrientation(4);
+            settingsManager.currentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
-        settingsManager.ownerActivity.setRequestedOrientation(4);
+        settingsManager.ownerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 }

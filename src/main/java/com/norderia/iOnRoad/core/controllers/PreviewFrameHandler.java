@@ -40,20 +40,20 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
     private int stableFrameCount;
     private long fcwStartTime;
     private long fcwLastTime;
-    private boolean sendingState;
-    private boolean warningFlag;
+    private boolean blackImage;
+    private boolean tailgating;
     private long ldwStartTime;
     private long ldwLastTime;
-    private long lastHintTime;
+    private long lastTailgatingTime;
     private long lastCount;
     private float lastDistance;
-    private float thresholdDistance;
-    private float fcwThreshold;
+    private float maxTimeToContact;
+    private float tailgatingAlertTime;
     private boolean stoppingLineActive;
     private boolean continentalActive;
     private float horizontalViewAngle;
     private float verticalViewAngle;
-    private boolean highResolution;
+    private boolean multiCore;
     private boolean frameBusy;
     private FCWAlert fcwAlert;
     private LDWAlert ldwAlert;
@@ -62,7 +62,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         super(adasSystem);
 
         initialize(settingsManager);
-        parseResolution();
+        parseCpuCores();
     }
 
     /**
@@ -98,9 +98,9 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
      */
     public static native void AnalyzeImage(byte[] frame,
                                            int width, int height,
-                                           float speed, int focus, int tilt,
-                                           boolean calibration,
-                                           boolean limits,
+                                           float frameRate, int speed, int bearingRate,
+                                           boolean upsideDown,
+                                           boolean multiCore,
                                            float[] state,
                                            int[] details,
                                            float fov_x, float fov_y);
@@ -137,7 +137,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
     // At 20 or more frames per second every other frame is skipped
     private boolean shouldProcessFrame() {
         // Below 20, frameBusy is forced to false, so every frame is processed.
-        frameBusy = getSystem().getSpeedSmoother().getWindowAverage() >= 20 && !frameBusy;
+        frameBusy = getSystem().getFpsMeter().getWindowAverage() >= 20 && !frameBusy;
         return !frameBusy;
     }
 
@@ -149,11 +149,11 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
         if (getSystem().getSystemStatus().equals(SystemStatus.AlreadyRunning)) {
 
-            // Log line format: "F,<frame length, or -1 for null>,<focus distance>".
+            // Log line format: "F,<frame length, or -1 for null>,<speed>".
             Log.log(String.format(
                     "F,%d,%f",
                     data == null ? -1 : data.length,
-                    getSystem().getFocusDistance()));
+                    getSystem().getSpeed()));
 
             runDetection(data);
         } else {
@@ -168,7 +168,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         this.settings = settingsManager;
         results = new ResultsData();
         lastDistance = 0;
-        sendingState = false;
+        blackImage = false;
         lastBlackCheckTime = 0;
         stableFrameCount = 0;
         fcwStartTime = 0;
@@ -177,15 +177,15 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         lastCount = 0;
         ldwStartTime = 0;
         ldwLastTime = 0;
-        lastHintTime = 0;
+        lastTailgatingTime = 0;
         // Upper bound, exclusive, on the heading value that canWarn accepts.
-        thresholdDistance = 2.2f;
+        maxTimeToContact = 2.2f;
         frameBusy = false;
         fcwAlert = null;
         ldwAlert = null;
-        // Read once here. isDistanceInRange uses this cached value, while updateHintState reads
+        // Read once here. isTimeToContactInRange uses this cached value, while updateTailgating reads
         // the current setting on every call.
-        fcwThreshold = this.settings.getTailgatingAlertTime();
+        tailgatingAlertTime = this.settings.getTailgatingAlertTime();
         // If a later read fails or returns null, the angles keep their last values.
         updateViewAngles();
     }
@@ -212,16 +212,16 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         getSystem().getAdasCamera().setBufferQueued(false);
 
         getSystem().getSnapshotCamera().onFrame(
-                data, getSystem().getSpeedLimit(), getSystem().getCurrentSpeed(),
-                getSystem().getFocusDistance(),
-                getSystem().getLastUpdateTime(),
-                Utils.monotonicMillis(), getSystem().isCalibrated(),
-                getSystem().isSoundEnabled());
+                data, getSystem().getFrameWidth(), getSystem().getFrameHeight(),
+                getSystem().getSpeed(),
+                getSystem().getLastSpeedTime(),
+                Utils.monotonicMillis(), getSystem().isUpsideDown(),
+                getSystem().isNoGpsMode());
     }
 
     private void processDetection(byte[] data) {
 
-        // Below a focus distance of 10, detection state is reset instead of analysed.
+        // Below a speed of 10, detection state is reset instead of analysed.
         if (isSpeedAboveMinimum()) {
             analyzeFrameData(data);
         } else {
@@ -231,12 +231,12 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
     private boolean isSpeedAboveMinimum() {
 
-        return getSystem().getFocusDistance() >= 10;
+        return getSystem().getSpeed() >= 10;
     }
 
     /**
-     * The order matters. The speed estimate needs this frame's results. updateStatistics clears
-     * warningFlag before handleCollisionWarning may set it again, and tailgating is reported last.
+     * The order matters. The frame rate update needs this frame's results. updateStatistics clears
+     * tailgating before handleCollisionWarning may set it again, and tailgating is reported last.
      */
     private void analyzeFrameData(byte[] data) {
 
@@ -244,7 +244,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
         runAnalysis(data);
 
-        boolean collision = updateSpeedEstimate();
+        boolean collision = updateFrameRate();
 
         prepareFrame(data);
 
@@ -258,7 +258,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
         detectTrafficSigns();
 
-        StatisticsManager.upload().setTailgating(warningFlag);
+        StatisticsManager.upload().setTailgating(tailgating);
     }
 
     private void handleCollisionWarning(byte[] data, boolean collision) {
@@ -271,25 +271,25 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
     }
 
     /**
-     * The focus distance must be at least 35 when exposure is below -3, otherwise at least 25.
-     * Heading must be strictly between 0 and thresholdDistance.
+     * The speed must be at least 35 when the acceleration is below -3, otherwise at least 25.
+     * Heading must be strictly between 0 and maxTimeToContact.
      */
     private boolean canWarn(boolean collisionWarning) {
 
-        return getSystem().getFocusDistance() >=
-                (getSystem().getExposure() < -3 ? 35 : 25) &&
+        return getSystem().getSpeed() >=
+                (getSystem().getAcceleration() < -3 ? 35 : 25) &&
                 results.getHeading() > 0 &&
-                results.getHeading() < thresholdDistance &&
+                results.getHeading() < maxTimeToContact &&
                 collisionWarning;
     }
 
     private void updateStatistics() {
 
-        boolean carDetecting = results.getLimit() > 0 && results.getBrake() > 0;
-        boolean laneDetecting = results.getSpeed() > 0 && results.getLane() > 0;
+        boolean lanesDetected = results.getLimit() > 0 && results.getBrake() > 0;
+        boolean carDetected = results.getSpeed() > 0 && results.getLane() > 0;
 
-        StatisticsManager.upload().setLaneDetecting(carDetecting);
-        StatisticsManager.upload().setCarDetecting(laneDetecting);
+        StatisticsManager.upload().setLaneDetecting(lanesDetected);
+        StatisticsManager.upload().setCarDetecting(carDetected);
 
         // A crosswalk is recorded on the falling edge: the flag was set on the previous frame and
         // is clear now.
@@ -305,25 +305,25 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         // These are stored for the falling-edge test on the next frame.
         stoppingLineActive = results.isOverspeed();
         continentalActive = results.isActive();
-        warningFlag = false;
+        tailgating = false;
 
-        startRecordingThread(carDetecting, laneDetecting);
+        startDetectionThread(lanesDetected, carDetected);
     }
 
-    private Runnable createRecordRunnable(boolean carDetecting, boolean laneDetecting) {
-        return new DetectionInfoTask(this, carDetecting, laneDetecting);
+    private Runnable createDetectionRunnable(boolean lanesDetected, boolean carDetected) {
+        return new DetectionInfoTask(this, lanesDetected, carDetected);
     }
 
     private Runnable createResetRunnable() {
         return new EmptyDetectionTask(this);
     }
 
-    private void startRecordingThread(boolean carDetecting, boolean laneDetecting) {
+    private void startDetectionThread(boolean lanesDetected, boolean carDetected) {
 
-        // A recording task starts only while recording is active and at least one flag is true.
-        if (getSystem().isRecordingActive() && (carDetecting || laneDetecting)) {
+        // A detection task starts only while the system is started and at least one flag is true.
+        if (getSystem().isStarted() && (lanesDetected || carDetected)) {
 
-            Thread thrd = new Thread(createRecordRunnable(carDetecting, laneDetecting));
+            Thread thrd = new Thread(createDetectionRunnable(lanesDetected, carDetected));
             thrd.setPriority(Thread.MAX_PRIORITY);
             thrd.start();
         }
@@ -375,12 +375,12 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
             // The visibility array is indexed by the same position as the signs array. Any
             // exception, such as a shorter array, is caught and printed.
             item.setConfirmed(results.getSignVisible()[pos]);
-            item.setWidth(getSystem().getFocusDistance());
-            item.setHeight(getSystem().getZoom());
-            item.setLatitude(getSystem().getLatitude());
-            item.setLongitude(getSystem().getLongitude());
-            item.setPixelY(getSystem().getFrameRate());
-            item.setDistance(getSystem().getRoll());
+            item.setWidth(getSystem().getSpeed());
+            item.setHeight(getSystem().getBearing());
+            item.setLatitude(getSystem().getLongitude());
+            item.setLongitude(getSystem().getLatitude());
+            item.setPixelY(getSystem().getAltitude());
+            item.setDistance(getSystem().getAccuracy());
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -415,12 +415,12 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
             lastBlackCheckTime = analyzeStartTime;
 
-            setRunning(
-                    IsBlackImage(data, getSystem().getSpeedLimit(), getSystem().getCurrentSpeed()) == 1);
+            setBlackImage(
+                    IsBlackImage(data, getSystem().getFrameWidth(), getSystem().getFrameHeight()) == 1);
         }
     }
 
-    private boolean updateSpeedEstimate() {
+    private boolean updateFrameRate() {
 
         boolean result = false;
         long currTimeStamp = Utils.monotonicMillis();
@@ -430,7 +430,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         // fails, the collision flag stays false.
         if (isTimeForUpdate(currTimeStamp)) {
 
-            getSystem().getSpeedSmoother().addSample(
+            getSystem().getFpsMeter().addSample(
                     1000.0f / (currTimeStamp - getSystem().getAdasCamera().getTimestamp()));
 
             result = isDistanceImproving();
@@ -452,8 +452,8 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
         logFrameState(0);
 
-        // highResolution is passed as the native limits argument.
-        runNativeAnalysis(data, highResolution);
+        // multiCore is passed as the native multiCore argument.
+        runNativeAnalysis(data, multiCore);
 
         reportLatency();
 
@@ -466,17 +466,17 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         logFrameState(2);
     }
 
-    private void parseResolution() {
+    private void parseCpuCores() {
 
-        // Expects "AxB": high resolution when B is at least 4, so "2x4" gives true and "4x2" gives
+        // Expects "AxB": multi-core when B is at least 4, so "2x4" gives true and "4x2" gives
         // false. A non-numeric B makes Integer.parseInt throw during construction.
         String cpuSpecs = Utils.getCpuSpec();
         String[] tokens = cpuSpecs.split("x");
 
         if (tokens.length == 2) {
-            highResolution = Integer.parseInt(tokens[1]) >= 4;
+            multiCore = Integer.parseInt(tokens[1]) >= 4;
         } else {
-            highResolution = false;
+            multiCore = false;
         }
     }
 
@@ -485,11 +485,11 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         // The last frame time is only set after this runs, so the first analysed frame records no
         // latency.
         if (getSystem().getAdasCamera().getTimestamp() > 0) {
-            getSystem().getDistanceSmoother().addSample(analyzeEndTime - analyzeStartTime);
+            getSystem().getAlgoTimeMeter().addSample(analyzeEndTime - analyzeStartTime);
         }
     }
 
-    private void runNativeAnalysis(byte[] data, boolean mode) {
+    private void runNativeAnalysis(byte[] data, boolean multiCore) {
 
         synchronized (lock) {
 
@@ -502,18 +502,18 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
             // Results are reset to the frame height, exported as native input, then refilled from
             // the native output.
-            results.reset(getSystem().getCurrentSpeed());
+            results.reset(getSystem().getFrameHeight());
 
             results.exportState(state);
 
             AnalyzeImage(data,
-                    getSystem().getSpeedLimit(),
-                    getSystem().getCurrentSpeed(),
-                    getSystem().getSpeedSmoother().getWindowAverage(),
-                    (int) getSystem().getFocusDistance(),
-                    (int) getSystem().getTilt(),
-                    getSystem().isCalibrated(),
-                    mode,
+                    getSystem().getFrameWidth(),
+                    getSystem().getFrameHeight(),
+                    getSystem().getFpsMeter().getWindowAverage(),
+                    (int) getSystem().getSpeed(),
+                    (int) getSystem().getBearingRate(),
+                    getSystem().isUpsideDown(),
+                    multiCore,
                     state, details,
                     horizontalViewAngle,
                     verticalViewAngle);
@@ -546,7 +546,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
             Log.log(String.format(
                     "V,%d,%f,%d,%f,%f,%f,%d,%d,%d,%d,%d,%d,%d,%d",
                     flag,
-                    getSystem().getSpeedSmoother().getWindowAverage(),
+                    getSystem().getFpsMeter().getWindowAverage(),
                     results.isAlert() ? 1 : 0,
                     results.getSpeed(),
                     results.getHeading(),
@@ -562,18 +562,18 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         }
     }
 
-    private void recordCrosswalk(CrosswalkTypes mode) {
+    private void recordCrosswalk(CrosswalkTypes type) {
 
         CrosswalkInfo item = StatisticsManager.upload().addCrosswalk();
 
-        item.setType(mode);
+        item.setType(type);
 
-        item.setWidth(getSystem().getFocusDistance());
-        item.setHeight(getSystem().getZoom());
-        item.setLatitude(getSystem().getLatitude());
-        item.setLongitude(getSystem().getLongitude());
-        item.setPixelY(getSystem().getFrameRate());
-        item.setDistance(getSystem().getRoll());
+        item.setWidth(getSystem().getSpeed());
+        item.setHeight(getSystem().getBearing());
+        item.setLatitude(getSystem().getLongitude());
+        item.setLongitude(getSystem().getLatitude());
+        item.setPixelY(getSystem().getAltitude());
+        item.setDistance(getSystem().getAccuracy());
     }
 
     /**
@@ -591,7 +591,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         stableFrameCount = 0;
         results = new ResultsData();
         checkAlerts();
-        setRunning(false);
+        setBlackImage(false);
         ResetVehicleTracking();
         getSystem().getAdasCamera().scheduleBufferResume();
     }
@@ -599,13 +599,13 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
     /**
      * A task starts only when the state changes, not on every frame.
      */
-    private void setRunning(boolean mode) {
+    private void setBlackImage(boolean black) {
 
-        if (sendingState != mode) {
+        if (blackImage != black) {
 
-            sendingState = mode;
+            blackImage = black;
 
-            new Thread(new BooleanStateTask(this, mode)).start();
+            new Thread(new BlackImageTask(this, black)).start();
         }
     }
 
@@ -616,10 +616,10 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         // is positive. Example: 8 after 10 at 20 fps gives 8/2/20 = 0.2, which passes when heading
         // exceeds 0.08.
         boolean result =
-                !isApproaching() || (results.getSpeed() / (lastDistance - results.getSpeed())) / getSystem().getSpeedSmoother().getWindowAverage() <
+                !isApproaching() || (results.getSpeed() / (lastDistance - results.getSpeed())) / getSystem().getFpsMeter().getWindowAverage() <
                         results.getHeading() * 2.5f;
 
-        // Updated only on frames where the speed estimate was updated.
+        // Updated only on frames where the frame rate was updated.
         lastDistance = results.getSpeed();
 
         return result;
@@ -637,18 +637,18 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         // The first warning frame creates the alert, starts the controller task and saves a
         // snapshot. Later frames only extend fcwLastTime.
         if (fcwAlert == null) {
-            new Thread(new ControllerStartTask(this)).start();
+            new Thread(new CollisionWarningTask(this)).start();
             fcwStartTime = currentTime;
             fcwLastTime = fcwStartTime;
             fcwAlert = StatisticsManager.upload().addFcwAlert();
             fcwAlert.setWidth(results.getSpeed());
             fcwAlert.setHeight(results.getHeading());
-            fcwAlert.setDistance(getSystem().getFocusDistance());
-            fcwAlert.setSpeed(getSystem().getZoom());
-            fcwAlert.setLatitude(getSystem().getLatitude());
-            fcwAlert.setLongitude(getSystem().getLongitude());
+            fcwAlert.setDistance(getSystem().getSpeed());
+            fcwAlert.setSpeed(getSystem().getBearing());
+            fcwAlert.setLatitude(getSystem().getLongitude());
+            fcwAlert.setLongitude(getSystem().getLatitude());
 
-            fcwAlert.setPixelY(getSystem().getFrameRate());
+            fcwAlert.setPixelY(getSystem().getAltitude());
 
             saveFcwSnapshot(data);
 
@@ -662,10 +662,10 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
             getSystem().getSnapshotCamera().takeSnapshot(
                     data,
-                    getSystem().getSpeedLimit(), getSystem().getCurrentSpeed(),
+                    getSystem().getFrameWidth(), getSystem().getFrameHeight(),
                     fcwAlert,
                     SnapshotCameraController.SnapshotTypes.FCW,
-                    getSystem().isCalibrated()
+                    getSystem().isUpsideDown()
             );
         } catch (Exception ex) {
             // A snapshot failure is stored in the alert message and not rethrown.
@@ -679,7 +679,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
         checkLaneDeparture(currentTime);
 
-        updateHintState(currentTime);
+        updateTailgating(currentTime);
 
         expireAlerts(currentTime);
     }
@@ -693,29 +693,29 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         if (fcwAlert != null) {
 
             if ((curTime - fcwLastTime) > 1000) {
-                new Thread(new ControllerStopTask(this)).start();
+                new Thread(new CollisionWarningEndTask(this)).start();
                 fcwAlert = null;
             }
         } else if (ldwAlert != null && (curTime - ldwLastTime) > 1000) {
-            new Thread(new ControllerResumeTask(this)).start();
+            new Thread(new LaneDepartureEndTask(this)).start();
             ldwAlert = null;
         }
     }
 
-    private void updateHintState(long currentTime) {
+    private void updateTailgating(long currentTime) {
 
-        float threshold = computeTtc();
+        float timeToContact = computeTtc();
 
-        if (isDistanceInRange(threshold)) {
+        if (isTimeToContactInRange(timeToContact)) {
 
-            // lastHintTime moves on every in-range frame, so a refresh fires only after more than
-            // 5000 ms without one.
-            if ((currentTime - lastHintTime) > 5000) {
-                new Thread(new ControllerRefreshTask(this)).start();
+            // lastTailgatingTime moves on every in-range frame, so a refresh fires only after more
+            // than 5000 ms without one.
+            if ((currentTime - lastTailgatingTime) > 5000) {
+                new Thread(new TailgatingTask(this)).start();
             }
 
-            warningFlag = threshold <= settings.getTailgatingAlertTime();
-            lastHintTime = currentTime;
+            tailgating = timeToContact <= settings.getTailgatingAlertTime();
+            lastTailgatingTime = currentTime;
         }
     }
 
@@ -730,22 +730,22 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
     }
 
     /**
-     * Requires no active alert and a threshold strictly between 0 and the cached warning
-     * threshold.
+     * Requires no active alert and a time to contact strictly between 0 and the cached
+     * tailgating alert time.
      */
-    private boolean isDistanceInRange(float threshold) {
+    private boolean isTimeToContactInRange(float timeToContact) {
         return fcwAlert == null &&
                 ldwAlert == null &&
-                threshold > 0 &&
-                threshold < fcwThreshold;
+                timeToContact > 0 &&
+                timeToContact < tailgatingAlertTime;
     }
 
     private float computeTtc() {
 
         // Returns 0 without results or with fewer than 2 stable frames, and 0 is never in range.
         return results != null && stableFrameCount >= 2 ?
-                Utils.toKmh(results.getSpeed(),
-                        getSystem().getFocusDistance()) : 0;
+                Utils.timeToContact(results.getSpeed(),
+                        getSystem().getSpeed()) : 0;
     }
 
     /**
@@ -764,15 +764,15 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
         if (ldwAlert == null) {
 
-            new Thread(new ControllerEnableTask(this)).start();
+            new Thread(new LaneDepartureTask(this)).start();
             ldwStartTime = currentTime;
             ldwLastTime = ldwStartTime;
             ldwAlert = StatisticsManager.upload().addLdwAlert();
-            ldwAlert.setDistance(getSystem().getFocusDistance());
-            ldwAlert.setSpeed(getSystem().getZoom());
-            ldwAlert.setLatitude(getSystem().getLatitude());
-            ldwAlert.setLongitude(getSystem().getLongitude());
-            ldwAlert.setHeight(getSystem().getFrameRate());
+            ldwAlert.setDistance(getSystem().getSpeed());
+            ldwAlert.setSpeed(getSystem().getBearing());
+            ldwAlert.setLatitude(getSystem().getLongitude());
+            ldwAlert.setLongitude(getSystem().getLatitude());
+            ldwAlert.setHeight(getSystem().getAltitude());
 
         } else {
             ldwLastTime = currentTime;

@@ -11,11 +11,11 @@ class PurchasedProductList extends ArrayList
     final InAppPurchasesManager manager;
     final String productIdPurchased;
 
-    PurchasedProductList(InAppPurchasesManager manager, String s)
+    PurchasedProductList(InAppPurchasesManager manager, String productId)
     {
         super();
         this.manager = manager;
-        productIdPurchased = s;
+        productIdPurchased = productId;
         add(productIdPurchased);
     }
 }

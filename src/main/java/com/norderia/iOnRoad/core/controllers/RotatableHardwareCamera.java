@@ -123,13 +123,13 @@ public class RotatableHardwareCamera extends OrientationEventListener implements
 
             // While the flash is on, the preview is stopped and restarted around the orientation
             // change.
-            if (getAdasSystem().isFlashOn()) {
+            if (getAdasSystem().isPreviewing()) {
                 camera.stopPreview();
             }
 
             camera.setDisplayOrientation(result);
 
-            if (getAdasSystem().isFlashOn()) {
+            if (getAdasSystem().isPreviewing()) {
                 camera.startPreview();
             }
 

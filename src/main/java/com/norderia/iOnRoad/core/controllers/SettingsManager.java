@@ -106,7 +106,7 @@ public class SettingsManager implements ISettingsManager {
         this.currentActivity = activity;
     }
 
-    public String getString2(String key, String defaultValue) {
+    public String getString(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
     }
 
@@ -199,12 +199,12 @@ public class SettingsManager implements ISettingsManager {
     }
 
     public String getLastKnownCountryCode() {
-        return getString2("last_known_country_code", "IL");
+        return getString("last_known_country_code", "IL");
     }
 
     @Override
     public String getVideoLibrary() {
-        return getString2("video_library", videoLibraryPath);
+        return getString("video_library", videoLibraryPath);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class SettingsManager implements ISettingsManager {
      */
     @Override
     public String getNavigationPackage() {
-        String selectedNavigationApp = getString2("selected_navigation_pkg_name",
+        String selectedNavigationApp = getString("selected_navigation_pkg_name",
                 "com.google.android.apps.maps");
 
         if (!isNavigationAppKnown(selectedNavigationApp)) {
@@ -272,7 +272,7 @@ public class SettingsManager implements ISettingsManager {
         String userId = "";
 
         if (isCloudBackup()) {
-            userId = getString2("IORUserId", "");
+            userId = getString("IORUserId", "");
         } else {
             userId = "General";
         }
@@ -401,10 +401,10 @@ public class SettingsManager implements ISettingsManager {
     }
 
     private boolean isNavigationAppKnown(String pkgName) {
-        String DarrVal = preferences.getString("list_navigation_app_values",
+        String appValues = preferences.getString("list_navigation_app_values",
                 SettingsManager.navigationAppValues);
 
-        return DarrVal != null && DarrVal.contains(pkgName);
+        return appValues != null && appValues.contains(pkgName);
     }
 
     private void applySpeedUnits(String key) {
@@ -473,7 +473,7 @@ public class SettingsManager implements ISettingsManager {
 
     private void handleErrorMessage(String key) {
         if (key.equals("error_msg") && initialized) {
-            String errorMessage = getString2("error_msg", "");
+            String errorMessage = getString("error_msg", "");
 
             if (!errorMessage.equals("")) {
                 Utils.showMessage(currentActivity, errorMessage, false);

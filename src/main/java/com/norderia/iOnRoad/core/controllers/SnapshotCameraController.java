@@ -72,11 +72,11 @@ public class SnapshotCameraController extends AdasController {
 		Log.log(frameInfo);
 	}
 
-	public void takeSnapshot(byte[] camData, int camImgWidth, int camImgHeight, FCWAlert fcwAlert, SnapshotTypes snapshotType, boolean isFrontCamera) throws IOException {
+	public void takeSnapshot(byte[] camData, int camImgWidth, int camImgHeight, FCWAlert fcwAlert, SnapshotTypes snapshotType, boolean upsideDown) throws IOException {
 		// Sized from width and height, not from the camera image. The default 320 by 240 gives
 		// 76800 pixels, which CreateSnapshot fills.
 		int pixels[] = new int[width * height];
-		CreateSnapshot(camData, camImgWidth, camImgHeight, pixels, isFrontCamera);
+		CreateSnapshot(camData, camImgWidth, camImgHeight, pixels, upsideDown);
 		Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		
@@ -114,12 +114,12 @@ public class SnapshotCameraController extends AdasController {
 	/**
 	 * Takes a parking spot snapshot of the frame when capturing is due.
 	 */
-	public void onFrame(byte[] frame, int frameWidth, int frameHeight, float speed, long pixelSize, long timestamp, boolean useUsbFront, boolean force)
+	public void onFrame(byte[] frame, int frameWidth, int frameHeight, float speed, long speedTime, long timestamp, boolean upsideDown, boolean force)
 		throws IOException {
 		
-		if (shouldCapture(speed, pixelSize, timestamp, force)) {
+		if (shouldCapture(speed, speedTime, timestamp, force)) {
 			lastParkingTime = timestamp;
-			takeSnapshot(frame, frameWidth, frameHeight, null, SnapshotTypes.ParkingSpot, useUsbFront);
+			takeSnapshot(frame, frameWidth, frameHeight, null, SnapshotTypes.ParkingSpot, upsideDown);
 		}
 	}
 
@@ -177,7 +177,7 @@ public class SnapshotCameraController extends AdasController {
 		}
 	}
 	
-	private boolean shouldCapture(float speed, long pixelSize, long timestamp, boolean force) {
+	private boolean shouldCapture(float speed, long speedTime, long timestamp, boolean force) {
 		//Restrict so we only take a parking snapshot once per 4 seconds
 		if ((timestamp - lastParkingTime) > 4000L && (speed < 15 || force)) {
 			return true;

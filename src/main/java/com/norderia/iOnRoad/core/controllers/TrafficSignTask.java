@@ -7,15 +7,15 @@ class TrafficSignTask
 {
 
     final PreviewFrameHandler handler;
-    final int deltaTime;
+    final int index;
     final ETrafficSigns sign;
     final ETrafficSigns[] signs;
 
-    TrafficSignTask(PreviewFrameHandler handler, ETrafficSigns[] signs, int deltaTime, ETrafficSigns sign)
+    TrafficSignTask(PreviewFrameHandler handler, ETrafficSigns[] signs, int index, ETrafficSigns sign)
     {
         this.handler = handler;
         this.signs = signs;
-        this.deltaTime = deltaTime;
+        this.index = index;
         this.sign = sign;
     }
 
@@ -25,7 +25,7 @@ class TrafficSignTask
         // against other holders of the lock.
         synchronized (PreviewFrameHandler.lock)
         {
-            handler.recordTrafficSign(signs, deltaTime);
+            handler.recordTrafficSign(signs, index);
             handler.getSystem().onTrafficSign(sign, 0L, false);
         }
     }

@@ -84,12 +84,12 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
 
     public void stopRecording()
     {
-        boolean fubar;
+        boolean failed;
         if (isRecording())
         {
             do
             {
-                fubar = false;
+                failed = false;
                 try
                 {
                     // Order matters: the recorder is stopped, reset and released before reconnect,
@@ -107,7 +107,7 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
                 catch (Exception e)
                 {
                     e.printStackTrace();
-                    fubar = true;
+                    failed = true;
                     // A recorder whose stop threw can't be stopped again: it is released and the
                     // end reported, so the loop ends.
                     if (isRecording())
@@ -117,7 +117,7 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
                         listener.onRecordingEnded(getSystem().getActivity().getResources().getString(R.string.video_recording_failed));
                     }
                 }
-            } while (fubar && isRecording());
+            } while (failed && isRecording());
         }
     }
 
@@ -148,8 +148,7 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
 
     private void startWithStorageCheck()
     {
-        // "mounted" is the value of Environment.MEDIA_MOUNTED.
-        if (!Environment.getExternalStorageState().equals("mounted"))
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
         {
             StatisticsManager.upload().getRunInfo().setStatus(VideoRecStatuses.StartFailed);
             listener.onRecordingEnded(getSystem().getActivity().getResources().getString(R.string.sd_not_mounted));
@@ -182,9 +181,9 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
     {
         File file = new File(directory, buildFileName());
         outputPath = file.getPath();
-        // The app's own camera use is stopped and the camera unlocked before MediaRecorder takes
-        // it over.
-        getSystem().stopCamera();
+        // Missing coordinates are filled in from the last known location for the location tag, and
+        // the camera is unlocked before MediaRecorder takes it over.
+        getSystem().fillLastKnownLocation();
         try
         {
             unlockCamera();
@@ -258,16 +257,16 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
         // 3000000 bit/s is 3 Mbit/s.
         recorder.setVideoEncodingBitRate(3000000);
         recorder.setOutputFile(outputPath);
-        recorder.setVideoSize(getSystem().getSpeedLimit(), getSystem().getCurrentSpeed());
+        recorder.setVideoSize(getSystem().getFrameWidth(), getSystem().getFrameHeight());
         applyMaxDuration();
         recorder.setOnInfoListener(this);
         recorder.setPreviewDisplay(surfaceHolder.getSurface());
         // 180 degrees flips playback when the device is mounted upside down.
         recorder.setOrientationHint(getSystem().getHardwareCamera().isRightRotation() ? 180 : 0);
         // A fix of exactly 0,0 counts as no location, and no location tag is added.
-        if (getSystem().getLongitude() != 0.0 || getSystem().getLatitude() != 0.0)
+        if (getSystem().getLatitude() != 0.0 || getSystem().getLongitude() != 0.0)
         {
-            recorder.setLocation((float) getSystem().getLongitude(), (float) getSystem().getLatitude());
+            recorder.setLocation((float) getSystem().getLatitude(), (float) getSystem().getLongitude());
         }
     }
 

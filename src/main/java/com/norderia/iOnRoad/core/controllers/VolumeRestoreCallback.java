@@ -1,5 +1,6 @@
 package com.norderia.iOnRoad.core.controllers;
 
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Message;
 
@@ -17,13 +18,12 @@ class VolumeRestoreCallback implements Handler.Callback
     {
         if(soundController.enabled)
         {
-            // 0x80000000 (Integer.MIN_VALUE) marks that no volume is saved. It is set back after
-            // restoring, so each saved volume is restored once. Stream 3 is
-            // AudioManager.STREAM_MUSIC.
-            if(soundController.savedVolume != 0x80000000)
+            // Integer.MIN_VALUE marks that no volume is saved. It is set back after restoring, so
+            // each saved volume is restored once.
+            if(soundController.savedVolume != Integer.MIN_VALUE)
             {
-                soundController.audioManager.setStreamVolume(3, soundController.savedVolume, 0);
-                soundController.savedVolume = 0x80000000;
+                soundController.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, soundController.savedVolume, 0);
+                soundController.savedVolume = Integer.MIN_VALUE;
             }
         }
         return false;

@@ -225,7 +225,7 @@ public class LocalStatisticsDBManager extends SQLiteOpenHelper {
 		// Saves only runs of at least 0.1 distance units, and only when sound is off or detection
 		// is on.
 		return (runInfo != null && runInfo.getTotalDistance() >= 0.1d) && 
-		(client != null && (!client.isGpsEnabled() || client.isTestCompleted()));
+		(client != null && (!client.isNoGpsMode() || client.isSimulationMode()));
 	}
 	
 	//endregion

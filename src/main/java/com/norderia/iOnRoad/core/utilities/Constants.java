@@ -6,6 +6,6 @@ package com.norderia.iOnRoad.core.utilities;
  */
 public class Constants {
 	
-	public static boolean strictMode = true;
-	public static boolean debugMode = false;
+	public static boolean screenActive = true;
+	public static boolean splashShown = false;
 }

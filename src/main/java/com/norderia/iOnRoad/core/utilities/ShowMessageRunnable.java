@@ -33,7 +33,7 @@ final class ShowMessageRunnable implements Runnable
 			TextView systemMessage = (TextView) dialog.findViewById(R.id.SystemMessage);
 			Button okButton = (Button) dialog.findViewById(R.id.OkayButton);
 			
-			PackageInfo packageInfo = Utils.getPackageInfo2(activity);
+			PackageInfo packageInfo = Utils.getPackageInfo(activity);
 			// Empty when package info is missing; the OK listener then skips opening the store.
 			final String packageName = (packageInfo == null) ? "" : packageInfo.packageName;
 			

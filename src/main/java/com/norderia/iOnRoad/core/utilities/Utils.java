@@ -54,7 +54,7 @@ public class Utils {
 		return point;
 	}
 
-	public static float toKmh(float distance, float duration) {
+	public static float timeToContact(float distance, float duration) {
 		// With metres and seconds, m/s times 3.6 gives km/h; for example, 100 over 10 gives 36.
 		return distance / duration * 3.6f;
 	}
@@ -182,7 +182,7 @@ public class Utils {
 		activity.runOnUiThread(new ShowMessageRunnable(activity, openStoreOnOk, message));
 	}
 	
-	public static PackageInfo getPackageInfo2(Context context) {
+	public static PackageInfo getPackageInfo(Context context) {
 		PackageInfo packInfo = null;
 		try {
 			// The package name comes from the context; the class name only fills in the
@@ -198,7 +198,7 @@ public class Utils {
 	}
 	
 	public static String getAppVersionName(Context context) {
-		PackageInfo packInfo = Utils.getPackageInfo2(context);
+		PackageInfo packInfo = Utils.getPackageInfo(context);
 		// Empty string when package info cannot be read.
 		return (packInfo != null) ? packInfo.versionName : "";
 	}

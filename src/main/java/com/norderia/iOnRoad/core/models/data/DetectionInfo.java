@@ -10,12 +10,12 @@ import java.util.Arrays;
  * bottom y; close selects time to contact over distance and critical metres over feet.
  */
 public class DetectionInfo {
-	private final boolean carDetected;
+	private final boolean lanesDetected;
 	private final int carLeft;
 	private final int carTop;
 	private final int carRight;
 	private final int carBottom;
-	private final boolean laneChange;
+	private final boolean carDetected;
 	private final float carDistance;
 	private final int carScore;
 	private final float timeToContact;
@@ -29,15 +29,15 @@ public class DetectionInfo {
 	private final boolean markerInformation;
 	private final boolean speedUnitsKmh;
 
-	public DetectionInfo(boolean carDetected, int carLeft, int carTop, int carRight, int carBottom, boolean laneChange,
+	public DetectionInfo(boolean lanesDetected, int carLeft, int carTop, int carRight, int carBottom, boolean carDetected,
 			float carDistance, int carScore, float timeToContact, int laneLeft, int laneRight, int laneTop, int laneBottom,
 			float speed, float tailgatingAlertTime, long lastSignTime, boolean markerInformation, boolean speedUnitsKmh) {
-		this.carDetected = carDetected;
+		this.lanesDetected = lanesDetected;
 		this.carLeft = carLeft;
 		this.carTop = carTop;
 		this.carRight = carRight;
 		this.carBottom = carBottom;
-		this.laneChange = laneChange;
+		this.carDetected = carDetected;
 		this.carDistance = carDistance;
 		this.carScore = carScore;
 		this.timeToContact = timeToContact;
@@ -76,7 +76,7 @@ public class DetectionInfo {
 	}
 
 	private Object[] values() {
-		return new Object[] { carDetected, carLeft, carTop, carRight, carBottom, laneChange, carDistance, carScore,
+		return new Object[] { lanesDetected, carLeft, carTop, carRight, carBottom, carDetected, carDistance, carScore,
 				timeToContact, laneLeft, laneRight, laneTop, laneBottom, speed, tailgatingAlertTime, lastSignTime,
 				markerInformation, speedUnitsKmh };
 	}

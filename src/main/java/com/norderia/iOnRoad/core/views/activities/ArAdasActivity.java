@@ -63,7 +63,7 @@ import java.util.TimerTask;
 
 /**
  * Hosts the camera preview surface and the detection overlays, and receives IArAdasClient
- * callbacks from arAdasSystem. While GPS is enabled and the test is not completed, it runs a
+ * callbacks from arAdasSystem. In no-GPS mode without simulation, it runs a
  * guided test that checks off LDW, collision, lane, tailgating and bubble in that order. Otherwise
  * it shows the real-mode layout.
  */
@@ -175,37 +175,37 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	}
 
 	@Override
-	public int getCurrentSpeed()
+	public int getFrameHeight()
 	{
-		return arAdasSystem.getCurrentSpeed();
+		return arAdasSystem.getFrameHeight();
 	}
 
 	@Override
-	public int getSpeedLimit()
+	public int getFrameWidth()
 	{
-		return arAdasSystem.getSpeedLimit();
+		return arAdasSystem.getFrameWidth();
 	}
 
 	@Override
-	public int getHeadwayDistance()
+	public int getBatteryPercent()
 	{
-		return arAdasSystem.getDistance();
+		return arAdasSystem.getBatteryPercent();
 	}
 
 	@Override
-	public boolean isSystemReady()
+	public boolean isPlugged()
 	{
-		return arAdasSystem.isConnected();
+		return arAdasSystem.isPlugged();
 	}
 
 	@Override
-	public boolean isTestCompleted()
+	public boolean isSimulationMode()
 	{
 		return settingsManager.isDebugMode();
 	}
 
 	@Override
-	public boolean isGpsEnabled()
+	public boolean isNoGpsMode()
 	{
 		return settingsManager.isTestMode();
 	}
@@ -281,12 +281,12 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 
 	final boolean isGpsActive()
 	{
-		return gpsMode || isGpsEnabled();
+		return gpsMode || isNoGpsMode();
 	}
 	
 	/**
 	 * Alerts are throttled to more than 4000 ms after lastLaneAlertTime. With gpsMode set, no test
-	 * progress is needed. Otherwise GPS must be on, the test unfinished, and the first three steps
+	 * progress is needed. Otherwise no-GPS mode must be on, the test unfinished, and the first three steps
 	 * checked.
 	 */
 	final boolean canShowTailgatingAlert()
@@ -294,7 +294,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		return Utils.monotonicMillis() - lastLaneAlertTime > 4000
 				&& !detectionPaused
 				&& (gpsMode
-						|| (isGpsEnabled()
+						|| (isNoGpsMode()
 								&& !testFinished
 								&& ldwDetected
 								&& collisionDetected
@@ -309,7 +309,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	{
 		return collisionWarningImage.getVisibility() != View.VISIBLE
 				&& (gpsMode
-						|| (isGpsEnabled()
+						|| (isNoGpsMode()
 								&& !testFinished
 								&& ldwDetected
 								&& collisionDetected));
@@ -325,15 +325,15 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	}
 
 	@Override
-	public void onLaneWarning(boolean right)
+	public void onBlackImage(boolean black)
 	{
 	}
 
 	@Override
-	public void onRiskUpdate(boolean highRisk)
+	public void onPluggedChanged(boolean plugged)
 	{
-		// The post-increment skips the first call, so the risk alert shows from the second call
-		// on. resetState sets the count back to 0.
+		// The post-increment skips the first call, so the battery notice shows from the second
+		// call on. resetState sets the count back to 0.
 		if (notificationCount++ >= 1)
 			NotificationsCenterView.getInstance(this, isTestMode()).refresh();
 	}
@@ -351,7 +351,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	}
 
 	@Override
-	public void onTailgating(float headway)
+	public void onTailgating(float alertTime)
 	{
 		runOnUiThread(new TailgatingAlertRunnable(this));
 	}
@@ -369,38 +369,38 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	}
 	
 	@Override
-	public void onCarDepartureWarning()
+	public void onLaneDepartureEnd()
 	{
 	}
 	
 	@Override
-	public void onDetection(final DetectionInfo info, final boolean isFCWValid)
+	public void onDetection(final DetectionInfo info, final boolean valid)
 	{
-		runOnUiThread(new DetectionHandlerRunnable(this, info, isFCWValid));
+		runOnUiThread(new DetectionHandlerRunnable(this, info, valid));
 		if (gpsMode)
 			NotificationsCenterView.getInstance(this, isTestMode()).updateView();
 	}
 	
 	@Override
-	public void onHeadwayUpdate(float headway, boolean isLDW, boolean isFCWReady, boolean isFCWValid)
+	public void onSpeedUpdate(float speed, boolean isSpeeding, boolean alertsActive, boolean isSpeedInKph)
 	{
-		runOnUiThread(new ArAdasFloatUpdateRunnable(this, headway, isLDW, isFCWValid));
+		runOnUiThread(new ArAdasFloatUpdateRunnable(this, speed, isSpeeding, isSpeedInKph));
 	}
 	
 	@Override
-	public void onTrafficSign(ETrafficSigns trafficSign, long frameTime, boolean sound)
+	public void onTrafficSign(ETrafficSigns sign, long showTime, boolean northAmerica)
 	{
-		runOnUiThread(new TrafficSignRunnable(this, trafficSign, frameTime, sound));
+		runOnUiThread(new TrafficSignRunnable(this, sign, showTime, northAmerica));
 	}
 	
 	@Override
-	public void onAlertStateChanged(boolean alert)
+	public void onGpsFix(boolean northAmerica)
 	{
-		runOnUiThread(new ArAdasToggleRunnable(this, alert));
+		runOnUiThread(new ArAdasToggleRunnable(this, northAmerica));
 	}
 	
 	@Override
-	public void onFramesAnalyzed(long analyzedFrames)
+	public void onGpsIdle(long idleMillis)
 	{
 		runOnUiThread(new ArAdasCheckRunnable(this));
 	}
@@ -418,9 +418,9 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	}
 	
 	@Override
-	public void showToast(String message, boolean shortDuration)
+	public void showToast(String message, boolean openStoreOnOk)
 	{
-		Utils.showMessage(this, message, shortDuration);
+		Utils.showMessage(this, message, openStoreOnOk);
 	}
 
 	// SurfaceHolder.Callback methods
@@ -446,27 +446,27 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	// End of SurfaceHolder.Callback methods
 	
 	@Override
-	public void resetDetection()
+	public void startRecording()
 	{
-		arAdasSystem.resetDetection();
+		arAdasSystem.startRecording();
 	}
 	
 	@Override
-	public boolean isNightMode()
+	public boolean isRecording()
 	{
-		return arAdasSystem.isNightMode();
+		return arAdasSystem.isRecording();
 	}
 
 	@Override
-	public void startDetection()
+	public void stopRecording()
 	{
-		arAdasSystem.startDetection();
+		arAdasSystem.stopRecording();
 	}
 
 	@Override
-	public void stopDetection()
+	public void enableRecordingLimit()
 	{
-		arAdasSystem.stopDetection();
+		arAdasSystem.enableRecordingLimit();
 	}
 	
 	@Override
@@ -475,16 +475,16 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	}
 
 	@Override
-	public void clearWarnings()
+	public void saveStatistics()
 	{
 		if (arAdasSystem != null)
-			arAdasSystem.clearWarnings();
+			arAdasSystem.saveStatistics();
 	}
 
 	@Override
 	public void onBackPressed()
 	{
-		// With GPS enabled, back does not leave. PortraitLockTask is scheduled at once and
+		// In no-GPS mode, back does not leave. PortraitLockTask is scheduled at once and
 		// PortraitUnlockTask 15000 ms later.
 		if (settingsManager.isTestMode())
 		{
@@ -516,7 +516,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	{
 		super.onResume();
 		Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
-		Constants.strictMode = true;
+		Constants.screenActive = true;
 		// onCreate already ran initActivity. This pass skips the once-only setup but still runs
 		// resetState, so test progress restarts on every resume.
 		initActivity();
@@ -547,7 +547,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	{
 		super.onStop();
 		stopSystem();
-		Constants.strictMode = false;
+		Constants.screenActive = false;
 	}
 	
 	@Override
@@ -632,7 +632,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 
 	final boolean isTestMode()
 	{
-		return isGpsEnabled() && !isTestCompleted();
+		return isNoGpsMode() && !isSimulationMode();
 	}
 	
 	private void createNavigationTransitionView()
@@ -796,7 +796,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		return Utils.monotonicMillis() - lastLdwAlertTime > 4000
 				&& !detectionPaused
 				&& (gpsMode
-						|| (isGpsEnabled()
+						|| (isNoGpsMode()
 								&& !testFinished
 								&& ldwDetected
 								&& collisionDetected
@@ -985,7 +985,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	
 	private void checkLocation()
 	{
-		if (LocationProxy.getInstance(this, isTestCompleted()).isLocationEnabled() && SettingsManager.getInstance((IArAdasClient) this).isFirstAppRun())
+		if (LocationProxy.getInstance(this, isSimulationMode()).isLocationEnabled() && SettingsManager.getInstance((IArAdasClient) this).isFirstAppRun())
 			SettingsManager.getInstance((IArAdasClient) this).clearNewSession();
 	}
 
@@ -1010,7 +1010,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	
 	private void updateGpsState()
 	{
-		if (!isGpsEnabled())
+		if (!isNoGpsMode())
 			showNoGpsAlert();
 		else
 			onGpsAvailable(false);
@@ -1097,8 +1097,8 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 			headwayText.setVisibility(View.VISIBLE);
 		else
 			headwayText.setVisibility(View.GONE);
-		if (isGpsEnabled())
-			onHeadwayUpdate(90.0F, false, false, true);
+		if (isNoGpsMode())
+			onSpeedUpdate(90.0F, false, false, true);
 	}
 	
 	private void initWindow()
@@ -1178,7 +1178,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	
 	private void initNotifications()
 	{
-		if (!isGpsEnabled() || isTestCompleted())
+		if (!isNoGpsMode() || isSimulationMode())
 			navigationTransitionView = NavigationAppTransitionView.getInstance(this);
 		NotificationsCenterView.getInstance(this, isTestMode());
 	}
@@ -1191,11 +1191,11 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 			soundController.mute();
 	}
 	
-	private void startCamera()
+	private void shutdownSystem()
 	{
 		try
 		{
-			arAdasSystem.startCamera();
+			arAdasSystem.shutdown();
 		}
 		catch (IOException e)
 		{
@@ -1207,25 +1207,24 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	{
 		if (settingsManager.isShowDebugInfo())
 		{
-			headwayText.setText(Integer.toString((int) arAdasSystem.getSpeedSmoother().getWindowAverage())
+			headwayText.setText(Integer.toString((int) arAdasSystem.getFpsMeter().getWindowAverage())
 					+ "fps, " + Integer.toString((int) detectionInfo.getDistance())
 					+ "m, Horizon X: " + Integer.toString(detectionInfo.getHorizonX())
-					+ ", Algo Elp. Time: " + Integer.toString((int) arAdasSystem.getDistanceSmoother().getWindowAverage())
+					+ ", Algo Elp. Time: " + Integer.toString((int) arAdasSystem.getAlgoTimeMeter().getWindowAverage())
 					+ "ms");
 			// An alpha of 0x81 is 129/255, about 51% opaque. Bright scenes get a light backing
 			// with black text, and other scenes a dark backing with white text.
-			headwayText.setBackgroundColor(arAdasSystem.isPaused() ? 0x81FF_FFFF : 0x8100_0000);
-			headwayText.setTextColor(arAdasSystem.isPaused() ? Color.BLACK : Color.WHITE);
+			headwayText.setBackgroundColor(arAdasSystem.isBrightScene() ? 0x81FF_FFFF : 0x8100_0000);
+			headwayText.setTextColor(arAdasSystem.isBrightScene() ? Color.BLACK : Color.WHITE);
 		}
 	}
 	
 	private void showSplash()
 	{
-		if (!Constants.debugMode)
+		if (!Constants.splashShown)
 		{
-			// Constants.debugMode acts as a one-shot flag here: the splash thread starts only
-			// while it is false.
-			Constants.debugMode = true;
+			// The splash thread starts only once.
+			Constants.splashShown = true;
 			new Thread(new StartVideoSplashFromArAdasRunnable(this, this)).start();
 		}
 	}
@@ -1273,8 +1272,8 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	{
 		try
 		{
-			startCamera();
-			clearWarnings();
+			shutdownSystem();
+			saveStatistics();
 		}
 		catch (Exception e)
 		{

@@ -9,9 +9,9 @@ class ArAdasCheckRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// With sound disabled the no-GPS alert is shown; otherwise the feedback is shown with
-		// detection off.
-		if (!activity.isGpsEnabled())
+		// Outside no-GPS mode the no-GPS alert is shown; otherwise the GPS is taken as
+		// available, with round signs.
+		if (!activity.isNoGpsMode())
 			activity.showNoGpsAlert();
 		else
 			activity.onGpsAvailable(false);

@@ -60,7 +60,7 @@ public class SettingsActivity extends CordovaActivity {
 	@Override
 	protected void onPostResume() {
 		super.onPostResume();
-		Constants.strictMode = true;
+		Constants.screenActive = true;
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class SettingsActivity extends CordovaActivity {
 		applyPortraitOrientation();
 		loadSettings();
 		readScreenSize();
-		// startLoadingVideo runs before startVideoSplash sets Constants.debugMode. On the first
+		// startLoadingVideo runs before startVideoSplash sets Constants.splashShown. On the first
 		// launch only the splash starts; on later launches only the loading video starts.
 		startLoadingVideo();
 		startVideoSplash();
@@ -173,14 +173,14 @@ public class SettingsActivity extends CordovaActivity {
 	}
 
 	private void startVideoSplash() {
-		if (!Constants.debugMode) {
-			Constants.debugMode = true;
+		if (!Constants.splashShown) {
+			Constants.splashShown = true;
 			new Thread(new SettingsStartVideoSplashRunnable(this, this)).start();
 		}
 	}
 
 	private void startLoadingVideo() {
-		if (Constants.debugMode)
+		if (Constants.splashShown)
 			new Thread(new StartLoadingVideoRunnable(this, this)).start();
 	}
 }

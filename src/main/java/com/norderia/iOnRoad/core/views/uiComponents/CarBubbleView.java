@@ -200,7 +200,7 @@ public class CarBubbleView extends AdasCompositeView
     {
         // Rounded before any scaling; the int cast drops the fraction.
         int distance = (int)Utils.roundTo(inDetection.getDistance(),0);
-        float ttc = Utils.roundTo(Utils.toKmh(inDetection.getDistance(), inDetection.getConfidence()),1);
+        float ttc = Utils.roundTo(Utils.timeToContact(inDetection.getDistance(), inDetection.getConfidence()),1);
 
         if (inDetection.isCritical())
         {
@@ -224,7 +224,7 @@ public class CarBubbleView extends AdasCompositeView
      */
     private void showTimeToCollision(DetectionInfo inDetection)
     {
-        float ttc = Utils.roundTo(Utils.toKmh(inDetection.getDistance(), inDetection.getConfidence()),1);
+        float ttc = Utils.roundTo(Utils.timeToContact(inDetection.getDistance(), inDetection.getConfidence()),1);
         this.valueView.setText(Float.toString(ttc));
         this.unitsView.setText(R.string.car_bubble_units_seconds);
         applyLevelColor(ttc, inDetection.getSpeed());
@@ -323,8 +323,8 @@ public class CarBubbleView extends AdasCompositeView
                             detection.getBottom(),
                             width,
                             height,
-                            this.getAdasClient().getSpeedLimit(),
-                            this.getAdasClient().getCurrentSpeed(),
+                            this.getAdasClient().getFrameWidth(),
+                            this.getAdasClient().getFrameHeight(),
                             rotation);
 
         // place bubble center at horizontal center of car bbox
@@ -356,7 +356,7 @@ public class CarBubbleView extends AdasCompositeView
                inDetection.getDistance() > 0 &&
                inDetection.getDistance() <= 80 &&
                inDetection.getClassId() > 0 &&
-               inDetection.getClassId() < this.getAdasClient().getSpeedLimit() &&
+               inDetection.getClassId() < this.getAdasClient().getFrameWidth() &&
                inDetection.getConfidence() > 0;
     }
 }

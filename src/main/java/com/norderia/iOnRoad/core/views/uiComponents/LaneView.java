@@ -194,8 +194,8 @@ public class LaneView extends AdasView
                              distance,
                              inFrameWidth,
                              inFrameHeight,
-                             this.getAdasClient().getSpeedLimit(),
-                             this.getAdasClient().getCurrentSpeed(),
+                             this.getAdasClient().getFrameWidth(),
+                             this.getAdasClient().getFrameHeight(),
                              inDetectionRotation);
 
         this.applyGradient(horizonY, inDetection);
@@ -223,8 +223,8 @@ public class LaneView extends AdasView
                         inDetection.getCategory(),
                         inFrameWidth,
                         inFrameHeight,
-                        this.getAdasClient().getSpeedLimit(),
-                        this.getAdasClient().getCurrentSpeed(),
+                        this.getAdasClient().getFrameWidth(),
+                        this.getAdasClient().getFrameHeight(),
                         inDetectionRotation);
 
         bottomRight = Utils.scalePoint(
@@ -232,8 +232,8 @@ public class LaneView extends AdasView
                         inDetection.getCategory(),
                         inFrameWidth,
                         inFrameHeight,
-                        this.getAdasClient().getSpeedLimit(),
-                        this.getAdasClient().getCurrentSpeed(),
+                        this.getAdasClient().getFrameWidth(),
+                        this.getAdasClient().getFrameHeight(),
                         inDetectionRotation);
     }
 
@@ -252,7 +252,7 @@ public class LaneView extends AdasView
                inDetection.getRight() > 0 &&
                inDetection.getConfidence() > 0 &&
                inDetection.getTop() > 0 &&
-               inDetection.getBottom() != this.getAdasClient().getCurrentSpeed();
+               inDetection.getBottom() != this.getAdasClient().getFrameHeight();
     }
 
     /**

@@ -696,7 +696,7 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 	private String batteryText()
 	{
 		// The percentage comes from getDistance(), the same value batteryType classifies.
-		return Integer.toString(getAdasClient().getHeadwayDistance()) + "%";
+		return Integer.toString(getAdasClient().getBatteryPercent()) + "%";
 	}
 
 	private String temperatureText()
@@ -771,8 +771,8 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 		ENotificationTypes batteryType = ENotificationTypes.Battery100;
 		try
 		{
-			int percentage = getAdasClient().getHeadwayDistance();
-			if (getAdasClient().isSystemReady())
+			int percentage = getAdasClient().getBatteryPercent();
+			if (getAdasClient().isPlugged())
 			{
 				batteryType = ENotificationTypes.Recharging;
 			}

@@ -101,7 +101,7 @@ public class RecordButton extends Button implements Chronometer.OnChronometerTic
 		// then on.
 		if (millis >= 5999999L)
 		{
-			getAdasClient().startDetection();
+			getAdasClient().stopRecording();
 		}
 	}
 
@@ -120,7 +120,7 @@ public class RecordButton extends Button implements Chronometer.OnChronometerTic
 	public void requestStop()
 	{
 		stopRequested = true;
-		getAdasClient().stopDetection();
+		getAdasClient().enableRecordingLimit();
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class RecordButton extends Button implements Chronometer.OnChronometerTic
 			
 			try
 			{
-				backgroundDetection = getAdasClient().isNightMode();
+				backgroundDetection = getAdasClient().isRecording();
 			}
 			catch (Exception e)
 			{
@@ -158,12 +158,12 @@ public class RecordButton extends Button implements Chronometer.OnChronometerTic
 				if (backgroundDetection)
 				{
 					zoomIn();
-					getAdasClient().startDetection();
+					getAdasClient().stopRecording();
 				}
 				else
 				{
 					zoomOut();
-					getAdasClient().resetDetection();
+					getAdasClient().startRecording();
 				}
 			}
 		}

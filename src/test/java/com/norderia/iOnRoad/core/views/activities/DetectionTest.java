@@ -76,7 +76,7 @@ public class DetectionTest {
 	@Test
 	public void aCarCloseAheadGivesTheCollisionWarning() throws Exception {
 		AppTestSupport.gpsFix(32.08, 34.78, 60);
-		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getFocusDistance() > 59));
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getSpeed() > 59));
 		byte[] frame = road();
 		box(frame, 270, 300, 370, 400, 10);
 		frames(frame, 3);
@@ -118,7 +118,7 @@ public class DetectionTest {
 	@Test
 	public void laneMarksDrawTheLanesAndAMarkInTheMiddleGivesTheLaneDepartureWarning() throws Exception {
 		AppTestSupport.gpsFix(32.08, 34.78, 60);
-		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getFocusDistance() > 59));
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getSpeed() > 59));
 		frames(laneMarks(), 2);
 		assertTrue(AppTestSupport.await(() -> activity.laneView.isLaneDetected()));
 		byte[] departure = laneMarks();
@@ -137,7 +137,7 @@ public class DetectionTest {
 	@Test
 	public void aRedSignIsShownAndItsLimitBecomesTheSpeedingThreshold() throws Exception {
 		AppTestSupport.gpsFix(32.08, 34.78, 60);
-		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getFocusDistance() > 59));
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getSpeed() > 59));
 		assertEquals(0xFFFFCC00, ((TextView) activity.findViewById(R.id.Speedometer)).getCurrentTextColor());
 		byte[] sign = road();
 		// Strong red in the colour plane: 40 pixels wide in the upper half reads as a 50 sign.
@@ -160,7 +160,7 @@ public class DetectionTest {
 	@Test
 	public void belowTheMinimumSpeedACarCloseAheadGivesNoWarning() throws Exception {
 		AppTestSupport.gpsFix(32.08, 34.78, 20);
-		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getFocusDistance() > 19));
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getSpeed() > 19));
 		byte[] frame = road();
 		box(frame, 270, 300, 370, 400, 10);
 		frames(frame, 3);
@@ -173,21 +173,21 @@ public class DetectionTest {
 		AppTestSupport.gpsFix(32.08, 34.78, 60, 350);
 		AppTestSupport.settle(1000);
 		AppTestSupport.gpsFix(32.08, 34.79, 60, 10);
-		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getZoom() == 10));
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getBearing() == 10));
 		// A turn to the right across north, not 340 degrees to the left.
-		assertTrue(activity.arAdasSystem.getTilt() > 0 && activity.arAdasSystem.getTilt() <= 180);
+		assertTrue(activity.arAdasSystem.getBearingRate() > 0 && activity.arAdasSystem.getBearingRate() <= 180);
 		// Back to the left across north, 20 degrees over 2 s: -10 degrees a second.
 		AppTestSupport.settle(2000);
 		AppTestSupport.gpsFix(32.08, 34.80, 60, 350);
-		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getZoom() == 350));
-		assertTrue(activity.arAdasSystem.getTilt() < 0 && activity.arAdasSystem.getTilt() > -20);
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getBearing() == 350));
+		assertTrue(activity.arAdasSystem.getBearingRate() < 0 && activity.arAdasSystem.getBearingRate() > -20);
 	}
 
 	@Test
 	public void aBlackFrameIsReportedBlack() throws Exception {
 		AppTestSupport.gpsFix(32.08, 34.78, 60);
-		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getFocusDistance() > 59));
+		assertTrue(AppTestSupport.await(() -> activity.arAdasSystem.getSpeed() > 59));
 		frames(new byte[W * H * 3 / 2], 1);
-		assertEquals(true, AppTestSupport.field(PreviewFrameHandler.getInstance(null, null), "sendingState"));
+		assertEquals(true, AppTestSupport.field(PreviewFrameHandler.getInstance(null, null), "blackImage"));
 	}
 }

@@ -1,19 +1,19 @@
 package com.norderia.iOnRoad.core.controllers;
 
-class ControllerResumeTask
+class LaneDepartureEndTask
     implements Runnable
 {
 
     final PreviewFrameHandler handler;
 
-    ControllerResumeTask(PreviewFrameHandler handler)
+    LaneDepartureEndTask(PreviewFrameHandler handler)
     {
         this.handler = handler;
     }
 
     public void run()
     {
-        // Running it calls releaseResources on the road.
-        handler.getSystem().releaseResources();
+        // Running it calls onLaneDepartureEnd on the road.
+        handler.getSystem().onLaneDepartureEnd();
     }
 }

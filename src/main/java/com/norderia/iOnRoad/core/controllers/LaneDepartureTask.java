@@ -1,12 +1,12 @@
 package com.norderia.iOnRoad.core.controllers;
 
-class ControllerEnableTask
+class LaneDepartureTask
     implements Runnable
 {
 
     final PreviewFrameHandler handler;
 
-    ControllerEnableTask(PreviewFrameHandler handler)
+    LaneDepartureTask(PreviewFrameHandler handler)
     {
         this.handler = handler;
     }
@@ -14,6 +14,6 @@ class ControllerEnableTask
     public void run()
     {
         // The car count is read when the task runs, not when it was created.
-        handler.getSystem().setRecording(handler.results.getCarCount() > 0);
+        handler.getSystem().onLaneDeparture(handler.results.getCarCount() > 0);
     }
 }

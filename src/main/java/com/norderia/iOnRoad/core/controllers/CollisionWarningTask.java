@@ -1,19 +1,19 @@
 package com.norderia.iOnRoad.core.controllers;
 
-class ControllerStopTask
+class CollisionWarningTask
     implements Runnable
 {
 
     final PreviewFrameHandler handler;
 
-    ControllerStopTask(PreviewFrameHandler handler)
+    CollisionWarningTask(PreviewFrameHandler handler)
     {
         this.handler = handler;
     }
 
     public void run()
     {
-        // Running it calls resumeDetection on the road.
-        handler.getSystem().resumeDetection();
+        // Running it calls onCollisionWarning on the road.
+        handler.getSystem().onCollisionWarning();
     }
 }

@@ -1,12 +1,12 @@
 package com.norderia.iOnRoad.core.controllers;
 
-class ControllerRefreshTask
+class TailgatingTask
     implements Runnable
 {
 
     final PreviewFrameHandler handler;
 
-    ControllerRefreshTask(PreviewFrameHandler handler)
+    TailgatingTask(PreviewFrameHandler handler)
     {
         this.handler = handler;
     }
@@ -14,6 +14,6 @@ class ControllerRefreshTask
     public void run()
     {
         // The tailgating alert time, read at run time, is passed to setSpeed.
-        handler.getSystem().setSpeed(handler.settings.getTailgatingAlertTime());
+        handler.getSystem().onTailgating(handler.settings.getTailgatingAlertTime());
     }
 }
