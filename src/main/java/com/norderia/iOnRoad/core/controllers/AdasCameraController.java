@@ -343,7 +343,7 @@ public class AdasCameraController extends AdasController
     {
        // Locale.US keeps the decimal point whatever the device locale, giving for example
        // 54.80x42.50.
-       StatisticsManager.upload().getUserInfo().setZipCode(String.format(Locale.US, "%3.2fx%3.2f", parameters.getHorizontalViewAngle(), parameters.getVerticalViewAngle()));
+       StatisticsManager.getInstance().getUserInfo().setCameraViewAngles(String.format(Locale.US, "%3.2fx%3.2f", parameters.getHorizontalViewAngle(), parameters.getVerticalViewAngle()));
     }
    
 }

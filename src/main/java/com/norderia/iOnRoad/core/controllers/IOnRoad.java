@@ -475,8 +475,8 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
                 com.norderia.iOnRoad.core.statistics.structs.Location location = statistics.addLocation();
                 location.setWidth(speed);
                 location.setHeight(bearing);
-                location.setLatitude(longitude);
-                location.setLongitude(latitude);
+                location.setLongitude(longitude);
+                location.setLatitude(latitude);
                 location.setPixelY(altitude);
                 location.setDistance(accuracy);
                 location.setSpeed(PreviewFrameHandler.getInstance(this, settings).getDistance());
@@ -495,12 +495,12 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
             speedingAlertActive = false;
         }
         if (shouldAlert(isSpeeding, alertsActive)) {
-            SpeedingAlert alert = StatisticsManager.upload().addSpeedingAlert();
+            SpeedingAlert alert = StatisticsManager.getInstance().addSpeedingAlert();
             speedingAlertActive = true;
             alert.setWidth(speed);
             alert.setPixelY(getAltitude());
-            alert.setLongitude(getLatitude());
-            alert.setLatitude(getLongitude());
+            alert.setLatitude(getLatitude());
+            alert.setLongitude(getLongitude());
             alert.setHeight(getBearing());
             if (lastSign != null) {
                 alert.setMessage(lastSign.name());
@@ -656,7 +656,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
      */
     private void initStatistics(PermissionChecker checker) {
         StatisticsManager.reset();
-        statistics = StatisticsManager.upload();
+        statistics = StatisticsManager.getInstance();
         recordDeviceInfo(checker);
         statistics.recordRunStart();
         statistics.updateState(false, false, true);
@@ -707,18 +707,18 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
      */
     private void recordDeviceInfo(PermissionChecker util) {
         if (!simulated && !noGps) {
-            statistics.getUserInfo().setLastName(util.getAppVersion());
+            statistics.getUserInfo().setAppVersion(util.getAppVersion());
         }
-        statistics.getUserInfo().setFirstName(settings.getUserId());
-        statistics.getUserInfo().setEmail(Build.MODEL);
-        statistics.getUserInfo().setPhone(Build.VERSION.RELEASE);
-        statistics.getUserInfo().setAddress(Utils.getCpuSpec());
-        statistics.getUserInfo().setRegisteredAt(Runtime.getRuntime().maxMemory());
-        statistics.getUserInfo().setCity(adasClient.getScreenResolution());
-        statistics.getUserInfo().setAge(settings.getMaxSpeed());
-        statistics.getUserInfo().setBirthday(settings.isSpeedUnitsKmh() ? "KPH" : "MPH");
-        if (statistics.getUserInfo().getCountry().equals("")) {
-            statistics.getUserInfo().setCountry(String.format(Locale.US, "%dx%d",
+        statistics.getUserInfo().setUserId(settings.getUserId());
+        statistics.getUserInfo().setDeviceModel(Build.MODEL);
+        statistics.getUserInfo().setOsVersion(Build.VERSION.RELEASE);
+        statistics.getUserInfo().setCpuSpec(Utils.getCpuSpec());
+        statistics.getUserInfo().setMaxMemory(Runtime.getRuntime().maxMemory());
+        statistics.getUserInfo().setScreenResolution(adasClient.getScreenResolution());
+        statistics.getUserInfo().setSpeedAlertThreshold(settings.getMaxSpeed());
+        statistics.getUserInfo().setSpeedUnits(settings.isSpeedUnitsKmh() ? "KPH" : "MPH");
+        if (statistics.getUserInfo().getPreviewSize().equals("")) {
+            statistics.getUserInfo().setPreviewSize(String.format(Locale.US, "%dx%d",
                     adasCameraController.getPreviewWidth(), adasCameraController.getPreviewHeight()));
         }
     }
@@ -735,13 +735,13 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
         Address address = locationProxy.lookupAddress();
         statistics.createParkingInfo();
         if (address != null) {
-            statistics.getRunInfo().setAddress(address.getCountryName());
+            statistics.getRunInfo().setCountry(address.getCountryName());
             statistics.getRunInfo().setCity(address.getLocality());
-            statistics.getRunInfo().setZone(address.getAddressLine(0));
-            statistics.getRunInfo().setNotes(address.getAdminArea());
+            statistics.getRunInfo().setAddress(address.getAddressLine(0));
+            statistics.getRunInfo().setState(address.getAdminArea());
         }
-        statistics.getRunInfo().setTopSpeed(algoTimeMeter.getOverallAverage());
-        statistics.getRunInfo().setAvgSpeed(fpsMeter.getOverallAverage());
+        statistics.getRunInfo().setAverageAlgTime(algoTimeMeter.getOverallAverage());
+        statistics.getRunInfo().setAverageFrameRate(fpsMeter.getOverallAverage());
         statistics.getRunInfo().getParkingInfo().setParkingSnapshot(encodeSnapshot());
         statistics.updateTimers();
     }

@@ -240,7 +240,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
      */
     private void analyzeFrameData(byte[] data) {
 
-        StatisticsManager.upload().setAlgorithmActive(true);
+        StatisticsManager.getInstance().setAlgorithmActive(true);
 
         runAnalysis(data);
 
@@ -258,7 +258,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
         detectTrafficSigns();
 
-        StatisticsManager.upload().setTailgating(tailgating);
+        StatisticsManager.getInstance().setTailgating(tailgating);
     }
 
     private void handleCollisionWarning(byte[] data, boolean collision) {
@@ -288,8 +288,8 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         boolean lanesDetected = results.getLimit() > 0 && results.getBrake() > 0;
         boolean carDetected = results.getSpeed() > 0 && results.getLane() > 0;
 
-        StatisticsManager.upload().setLaneDetecting(lanesDetected);
-        StatisticsManager.upload().setCarDetecting(carDetected);
+        StatisticsManager.getInstance().setLaneDetecting(lanesDetected);
+        StatisticsManager.getInstance().setCarDetecting(carDetected);
 
         // A crosswalk is recorded on the falling edge: the flag was set on the previous frame and
         // is clear now.
@@ -331,7 +331,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
     private void prepareFrame(byte[] currentFrame) {
 
-        StatisticsManager.upload().setNight(results.isAlert());
+        StatisticsManager.getInstance().setNight(results.isAlert());
 
         // Uses analyzeStartTime, which this frame's native analysis has already set.
         checkBlackImage(currentFrame);
@@ -369,7 +369,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
                 return;
             }
 
-            TrafficSignInfo item = StatisticsManager.upload().addTrafficSign();
+            TrafficSignInfo item = StatisticsManager.getInstance().addTrafficSign();
 
             item.setSign(data[pos]);
             // The visibility array is indexed by the same position as the signs array. Any
@@ -377,8 +377,8 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
             item.setConfirmed(results.getSignVisible()[pos]);
             item.setWidth(getSystem().getSpeed());
             item.setHeight(getSystem().getBearing());
-            item.setLatitude(getSystem().getLongitude());
-            item.setLongitude(getSystem().getLatitude());
+            item.setLongitude(getSystem().getLongitude());
+            item.setLatitude(getSystem().getLatitude());
             item.setPixelY(getSystem().getAltitude());
             item.setDistance(getSystem().getAccuracy());
         }
@@ -564,14 +564,14 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
     private void recordCrosswalk(CrosswalkTypes type) {
 
-        CrosswalkInfo item = StatisticsManager.upload().addCrosswalk();
+        CrosswalkInfo item = StatisticsManager.getInstance().addCrosswalk();
 
         item.setType(type);
 
         item.setWidth(getSystem().getSpeed());
         item.setHeight(getSystem().getBearing());
-        item.setLatitude(getSystem().getLongitude());
-        item.setLongitude(getSystem().getLatitude());
+        item.setLongitude(getSystem().getLongitude());
+        item.setLatitude(getSystem().getLatitude());
         item.setPixelY(getSystem().getAltitude());
         item.setDistance(getSystem().getAccuracy());
     }
@@ -587,7 +587,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         thrd.setPriority(Thread.MAX_PRIORITY);
         thrd.start();
 
-        StatisticsManager.upload().setAlgorithmActive(false);
+        StatisticsManager.getInstance().setAlgorithmActive(false);
         stableFrameCount = 0;
         results = new ResultsData();
         checkAlerts();
@@ -640,13 +640,13 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
             new Thread(new CollisionWarningTask(this)).start();
             fcwStartTime = currentTime;
             fcwLastTime = fcwStartTime;
-            fcwAlert = StatisticsManager.upload().addFcwAlert();
+            fcwAlert = StatisticsManager.getInstance().addFcwAlert();
             fcwAlert.setWidth(results.getSpeed());
             fcwAlert.setHeight(results.getHeading());
             fcwAlert.setDistance(getSystem().getSpeed());
             fcwAlert.setSpeed(getSystem().getBearing());
-            fcwAlert.setLatitude(getSystem().getLongitude());
-            fcwAlert.setLongitude(getSystem().getLatitude());
+            fcwAlert.setLongitude(getSystem().getLongitude());
+            fcwAlert.setLatitude(getSystem().getLatitude());
 
             fcwAlert.setPixelY(getSystem().getAltitude());
 
@@ -767,17 +767,17 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
             new Thread(new LaneDepartureTask(this)).start();
             ldwStartTime = currentTime;
             ldwLastTime = ldwStartTime;
-            ldwAlert = StatisticsManager.upload().addLdwAlert();
+            ldwAlert = StatisticsManager.getInstance().addLdwAlert();
             ldwAlert.setDistance(getSystem().getSpeed());
             ldwAlert.setSpeed(getSystem().getBearing());
-            ldwAlert.setLatitude(getSystem().getLongitude());
-            ldwAlert.setLongitude(getSystem().getLatitude());
-            ldwAlert.setHeight(getSystem().getAltitude());
+            ldwAlert.setLongitude(getSystem().getLongitude());
+            ldwAlert.setLatitude(getSystem().getLatitude());
+            ldwAlert.setAltitude(getSystem().getAltitude());
 
         } else {
             ldwLastTime = currentTime;
             // Width holds the alert duration in milliseconds, truncated to int.
-            ldwAlert.setWidth((int) (ldwLastTime - ldwStartTime));
+            ldwAlert.setDuration((int) (ldwLastTime - ldwStartTime));
         }
     }
 

@@ -69,7 +69,7 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
         // ignored.
         if (isLimitEvent(what))
         {
-            StatisticsManager.upload().getRunInfo().setStatus(VideoRecStatuses.Succeeded);
+            StatisticsManager.getInstance().getRunInfo().setStatus(VideoRecStatuses.Succeeded);
             listener.onRecordingEnded("");
         }
     }
@@ -100,7 +100,7 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
                     // This is cleared before the reconnect, so isRecording already reports false.
                     recorder = null;
                     camera.reconnect();
-                    StatisticsManager.upload().getRunInfo().setStatus(VideoRecStatuses.Succeeded);
+                    StatisticsManager.getInstance().getRunInfo().setStatus(VideoRecStatuses.Succeeded);
                     listener.onRecordingEnded("");
                     Utils.addVideoToGallery(getOutputPath(), system.getActivity());
                 }
@@ -150,7 +150,7 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
     {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
         {
-            StatisticsManager.upload().getRunInfo().setStatus(VideoRecStatuses.StartFailed);
+            StatisticsManager.getInstance().getRunInfo().setStatus(VideoRecStatuses.StartFailed);
             listener.onRecordingEnded(getSystem().getActivity().getResources().getString(R.string.sd_not_mounted));
         }
         else
@@ -198,11 +198,11 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
                 recorder.release();
                 recorder = null;
             }
-            StatisticsManager.upload().getRunInfo().setStatus(VideoRecStatuses.StartFailed);
+            StatisticsManager.getInstance().getRunInfo().setStatus(VideoRecStatuses.StartFailed);
             listener.onRecordingEnded(e.getMessage());
             return;
         }
-        StatisticsManager.upload().getRunInfo().setStatus(VideoRecStatuses.Started);
+        StatisticsManager.getInstance().getRunInfo().setStatus(VideoRecStatuses.Started);
         listener.onRecordingStarted();
     }
 
@@ -211,7 +211,7 @@ public class VideoCameraController implements MediaRecorder.OnInfoListener, IAda
         File out = new File(outputPath);
         if (!ensureDirectory(out))
         {
-            StatisticsManager.upload().getRunInfo().setStatus(VideoRecStatuses.StartFailed);
+            StatisticsManager.getInstance().getRunInfo().setStatus(VideoRecStatuses.StartFailed);
             listener.onRecordingEnded(getSystem().getActivity().getResources().getString(R.string.video_recording_failed));
         }
         return out;

@@ -93,10 +93,9 @@ public class LocalStatisticsDBManager extends SQLiteOpenHelper {
 					// Reads only the newest row. On an empty cursor the read throws and is
 					// swallowed by the catch below, after the cursor is closed.
 					cursor.moveToLast();
-					// Column 0 is AccountType and goes into nickname. Column 1 is AccountName and
-					// goes into language, matching writeGeneral.
-					userInfo.setNickname(cursor.getString(0));
-					userInfo.setLanguage(cursor.getString(1));
+					// Column 0 is AccountType, column 1 AccountName.
+					userInfo.setAccountType(cursor.getString(0));
+					userInfo.setAccountName(cursor.getString(1));
 				} finally {
 					cursor.close();
 				}
@@ -137,8 +136,8 @@ public class LocalStatisticsDBManager extends SQLiteOpenHelper {
 	//region Private methods
 
 	private void loadStatisticsInfo() {
-		userInfo = StatisticsManager.upload().getUserInfo();
-		runInfo = StatisticsManager.upload().getRunInfo();
+		userInfo = StatisticsManager.getInstance().getUserInfo();
+		runInfo = StatisticsManager.getInstance().getRunInfo();
 	}
 
 	private void initTables() {
@@ -222,8 +221,8 @@ public class LocalStatisticsDBManager extends SQLiteOpenHelper {
 	}
 
 	private boolean canSave() {
-		// Saves only runs of at least 0.1 distance units, and only when sound is off or detection
-		// is on.
+		// Saves only runs of at least 0.1 distance units, and only outside no-GPS mode or in
+		// simulation.
 		return (runInfo != null && runInfo.getTotalDistance() >= 0.1d) && 
 		(client != null && (!client.isNoGpsMode() || client.isSimulationMode()));
 	}

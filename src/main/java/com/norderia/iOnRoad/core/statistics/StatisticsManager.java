@@ -60,7 +60,7 @@ public final class StatisticsManager extends SerializedData {
 	
 	//region Properties
 	
-	public static StatisticsManager upload() {
+	public static StatisticsManager getInstance() {
 		// The instance is created lazily, with the lock guarding the creation.
 		if (instance == null) {
 			synchronized (lock) {
@@ -72,7 +72,7 @@ public final class StatisticsManager extends SerializedData {
 	}
 	
 	/**
-	 * The next upload() returns a fresh instance with empty user and run info.
+	 * The next getInstance() returns a fresh instance with empty user and run info.
 	 */
 	public static void reset() {
 		instance = null;
@@ -88,10 +88,10 @@ public final class StatisticsManager extends SerializedData {
 	
 	public void setLaneDetecting(boolean value) {
 		long now = Utils.monotonicMillis();
-		// On switching off, adds the milliseconds since the last change to the run's crosswalk
-		// count. For example, on at 1000 and off at 4000 adds 3000.
+		// On switching off, adds the milliseconds since the last change to the run's lane
+		// detection time. For example, on at 1000 and off at 4000 adds 3000.
 		if (laneStart > 0 && laneActive && !value)
-			getRunInfo().setCrosswalkCount(getRunInfo().getCrosswalkCount() + (int)(now - laneStart));
+			getRunInfo().setLaneDetectTime(getRunInfo().getLaneDetectTime() + (int)(now - laneStart));
 		// The stamp moves only on a real change or the first call, so repeating the same value
 		// keeps the interval open.
 		if (laneStart == 0 || laneActive != value) {
@@ -103,7 +103,7 @@ public final class StatisticsManager extends SerializedData {
 	public void setCarDetecting(boolean value) {
 		long now = Utils.monotonicMillis();
 		if (carStart > 0 && carActive && !value)
-			getRunInfo().setTrafficSignCount(getRunInfo().getTrafficSignCount() + (int)(now - carStart));
+			getRunInfo().setCarDetectTime(getRunInfo().getCarDetectTime() + (int)(now - carStart));
 		if (carStart == 0 || carActive != value) {
 			carStart = now;
 			carActive = value;
@@ -113,7 +113,7 @@ public final class StatisticsManager extends SerializedData {
 	public void setTailgating(boolean value) {
 		long now = Utils.monotonicMillis();
 		if (tailgatingStart > 0 && tailgatingActive && !value)
-			getRunInfo().setFrameCount(getRunInfo().getFrameCount() + (int)(now - tailgatingStart));
+			getRunInfo().setTailgatingTime(getRunInfo().getTailgatingTime() + (int)(now - tailgatingStart));
 		if (tailgatingStart == 0 || tailgatingActive != value) {
 			tailgatingStart = now;
 			tailgatingActive = value;
@@ -121,12 +121,12 @@ public final class StatisticsManager extends SerializedData {
 	}
 	
 	public void addSpeedSample(float value) {
-		// The distance field holds the largest sample, and accuracy holds the running mean. For
+		// maxSpeed holds the largest sample, and averageSpeed the running mean. For
 		// example, a mean of 10 over 2 samples plus 16 gives (20+16)/3 = 12.
-		if (value > getRunInfo().getDistance())
-			getRunInfo().setDistance(value);
-        float acc = getRunInfo().getAccuracy();
-		getRunInfo().setAccuracy((acc * sampleCount +  value)/(sampleCount+1));
+		if (value > getRunInfo().getMaxSpeed())
+			getRunInfo().setMaxSpeed(value);
+        float acc = getRunInfo().getAverageSpeed();
+		getRunInfo().setAverageSpeed((acc * sampleCount +  value)/(sampleCount+1));
 		sampleCount++;
 	}
 	
@@ -134,14 +134,14 @@ public final class StatisticsManager extends SerializedData {
 		ParkingInfo parkingInfo = new ParkingInfo();
 		getRunInfo().setParkingInfo(parkingInfo);
 		parkingInfo.setTimestamp(System.currentTimeMillis());
-		List<Location> list = getRunInfo().getLdwAlerts();
+		List<Location> list = getRunInfo().getLocations();
 		// Position and altitude come from the last entry that addLocation appended, if there is
 		// one.
-		Location ldwAlert = list != null && !list.isEmpty() ? list.get(list.size() - 1) : null;
-		if (ldwAlert != null) {
-			parkingInfo.setAltitude(ldwAlert.getPixelY());
-			parkingInfo.setLongitude(ldwAlert.getLatitude());
-			parkingInfo.setLatitude(ldwAlert.getLongitude());
+		Location lastLocation = list != null && !list.isEmpty() ? list.get(list.size() - 1) : null;
+		if (lastLocation != null) {
+			parkingInfo.setAltitude(lastLocation.getPixelY());
+			parkingInfo.setLongitude(lastLocation.getLongitude());
+			parkingInfo.setLatitude(lastLocation.getLatitude());
 		}
 		
 		return parkingInfo;
@@ -150,80 +150,80 @@ public final class StatisticsManager extends SerializedData {
     public SpeedingAlert addSpeedingAlert() {
         SpeedingAlert alert = new SpeedingAlert();
         initIfNeeded();
-        getRunInfo().getLocations().add(alert);
-        // pixelX stores milliseconds since sessionStart. The int cast wraps after about 24.8 days.
-        alert.setPixelX((int)(Utils.monotonicMillis() - sessionStart));
+        getRunInfo().getSpeedingAlerts().add(alert);
+        // The timestamp is the milliseconds since sessionStart. The int cast wraps after about
+        // 24.8 days.
+        alert.setTimestamp((int)(Utils.monotonicMillis() - sessionStart));
         return alert;
     }
 
     public FCWAlert addFcwAlert() {
 		FCWAlert alert = new FCWAlert();
 		initIfNeeded();
-		getRunInfo().getCrosswalks().add(alert);
-		alert.setPixelX((int)(Utils.monotonicMillis() - sessionStart));
+		getRunInfo().getFcwAlerts().add(alert);
+		alert.setTimestamp((int)(Utils.monotonicMillis() - sessionStart));
 		return alert;
 	}
 	
 	public LDWAlert addLdwAlert() {
 		LDWAlert alert = new LDWAlert();
 		initIfNeeded();
-		getRunInfo().getFcwAlerts().add(alert);
-		alert.setPixelX((int)(Utils.monotonicMillis() - sessionStart));
+		getRunInfo().getLdwAlerts().add(alert);
+		alert.setTimestamp((int)(Utils.monotonicMillis() - sessionStart));
 		return alert;
 	}
 	
 	public com.norderia.iOnRoad.core.statistics.structs.Location addLocation() {
-		com.norderia.iOnRoad.core.statistics.structs.Location alert = new com.norderia.iOnRoad.core.statistics.structs.Location();
+		com.norderia.iOnRoad.core.statistics.structs.Location location = new com.norderia.iOnRoad.core.statistics.structs.Location();
 		initIfNeeded();
-		getRunInfo().getLdwAlerts().add(alert);
-		alert.setPixelX((int)(Utils.monotonicMillis() - sessionStart));
-		return alert;
+		getRunInfo().getLocations().add(location);
+		location.setTimestamp((int)(Utils.monotonicMillis() - sessionStart));
+		return location;
 	}
 
 	public TrafficSignInfo addTrafficSign() {
-		TrafficSignInfo alert = new TrafficSignInfo();
+		TrafficSignInfo sign = new TrafficSignInfo();
 		initIfNeeded();
-		getRunInfo().getSpeedingAlerts().add(alert);
-		alert.setPixelX((int)(Utils.monotonicMillis() - sessionStart));
-		return alert;
+		getRunInfo().getTrafficSigns().add(sign);
+		sign.setTimestamp((int)(Utils.monotonicMillis() - sessionStart));
+		return sign;
 	}
 
 	public CrosswalkInfo addCrosswalk() {
-		CrosswalkInfo ldw = new CrosswalkInfo();
+		CrosswalkInfo crosswalk = new CrosswalkInfo();
 		initIfNeeded();
-		getRunInfo().getTrafficSigns().add(ldw);
-		ldw.setPixelX((int)(Utils.monotonicMillis() - sessionStart));
-		return ldw;
+		getRunInfo().getCrosswalks().add(crosswalk);
+		crosswalk.setTimestamp((int)(Utils.monotonicMillis() - sessionStart));
+		return crosswalk;
 	}
 	
 	public synchronized void updateTimers() {
-		// The duration field stores the wall-clock time of this update, and initTimes formats it
-		// as EndTime.
-		getRunInfo().setDuration(System.currentTimeMillis());
+		// The end time is the wall-clock time of this update.
+		getRunInfo().setEndTime(System.currentTimeMillis());
         long now = Utils.monotonicMillis();
 		// Open intervals are added up to now and go on from now, so no time is counted twice.
 		if (nightStart > 0) {
-			addElapsedTime(now);
+			addDayOrNightTime(now);
 			nightStart = now;
 		}
 		if (algorithmActive && algorithmStart > 0) {
-			getRunInfo().setSpeedingCount(getRunInfo().getSpeedingCount() + (int)(now - algorithmStart));
+			getRunInfo().setAlgorithmTime(getRunInfo().getAlgorithmTime() + (int)(now - algorithmStart));
 			algorithmStart = now;
 		}
 		if (laneActive && laneStart > 0) {
-			getRunInfo().setCrosswalkCount(getRunInfo().getCrosswalkCount() + (int)(now - laneStart));
+			getRunInfo().setLaneDetectTime(getRunInfo().getLaneDetectTime() + (int)(now - laneStart));
 			laneStart = now;
 		}
 		if (carActive && carStart > 0) {
-			getRunInfo().setTrafficSignCount(getRunInfo().getTrafficSignCount() + (int)(now - carStart));
+			getRunInfo().setCarDetectTime(getRunInfo().getCarDetectTime() + (int)(now - carStart));
 			carStart = now;
 		}
 		if (tailgatingActive && tailgatingStart > 0) {
-			getRunInfo().setFrameCount(getRunInfo().getFrameCount() + (int)(now - tailgatingStart));
+			getRunInfo().setTailgatingTime(getRunInfo().getTailgatingTime() + (int)(now - tailgatingStart));
 			tailgatingStart = now;
 		}
 		if (speedingActive && speedingStart > 0) {
-			getRunInfo().setMaxSpeed(getRunInfo().getMaxSpeed() + (int)(now - speedingStart));
+			getRunInfo().setSpeedingTime(getRunInfo().getSpeedingTime() + (int)(now - speedingStart));
 			speedingStart = now;
 		}
 	}
@@ -231,10 +231,9 @@ public final class StatisticsManager extends SerializedData {
 	public void updateState(boolean ldw, boolean fcw, boolean state) {
 		// Restart the run time if the stored start time is too old
 		final long now = System.currentTimeMillis();
-		// 500000000 ms is roughly 5.8 days. The end-time field is formatted as StartTime in
-		// initTimes.
-		if (now - getRunInfo().getEndTime() > 500000000)
-			getRunInfo().setEndTime(now);
+		// 500000000 ms is roughly 5.8 days.
+		if (now - getRunInfo().getStartTime() > 500000000)
+			getRunInfo().setStartTime(now);
 		initIfNeeded();
 		// Save the new values
 		lastStateFlag = state;
@@ -246,14 +245,14 @@ public final class StatisticsManager extends SerializedData {
 	//region Settable properties
 
 	public void setNight(boolean value) {
-        // Leaving night adds the interval to ldwCount (NightTime), and entering night adds it to
-        // fcwCount (DayTime).
+        // Leaving night adds the interval to the night time, and entering night adds it to the
+        // day time.
         long now = Utils.monotonicMillis();
 		if (nightStart > 0) {
 			if (night && !value)
-				getRunInfo().setLdwCount(getRunInfo().getLdwCount() + (int)(now - nightStart));
+				getRunInfo().setNightTime(getRunInfo().getNightTime() + (int)(now - nightStart));
 			else if (!night && value)
-				getRunInfo().setFcwCount(getRunInfo().getFcwCount() + (int)(now - nightStart));
+				getRunInfo().setDayTime(getRunInfo().getDayTime() + (int)(now - nightStart));
 		}
 		if (nightStart == 0 || night != value) {
 			nightStart = now;
@@ -268,13 +267,13 @@ public final class StatisticsManager extends SerializedData {
 		// night time.
 		if (algorithmStart > 0) {
 			if (algorithmActive && !value) {
-				getRunInfo().setSpeedingCount(getRunInfo().getSpeedingCount() + (int)(now - algorithmStart));
+				getRunInfo().setAlgorithmTime(getRunInfo().getAlgorithmTime() + (int)(now - algorithmStart));
 				setLaneDetecting(false);
 				setCarDetecting(false);
 				setTailgating(false);
 				
 				if (nightStart > 0)
-					addElapsedTime(now);
+					addDayOrNightTime(now);
 				
 				nightStart = now;
 				
@@ -305,7 +304,7 @@ public final class StatisticsManager extends SerializedData {
 	}
 
 	public synchronized void recordRunStart() {
-		getRunInfo().setEndTime(System.currentTimeMillis());
+		getRunInfo().setStartTime(System.currentTimeMillis());
 		initIfNeeded();
 	}
 
@@ -348,40 +347,40 @@ public final class StatisticsManager extends SerializedData {
 					lastUpdateTime = 0;
 					laneStart = tailgatingStart = carStart = algorithmStart = nightStart = 0;
 
-					getRunInfo().setFcwCount(0);
-					getRunInfo().setLdwCount(0);
-					getRunInfo().setSpeedingCount(0);
-					getRunInfo().setCrosswalkCount(0);
-					getRunInfo().setTrafficSignCount(0);
-					getRunInfo().setFrameCount(0);
-					getRunInfo().setMaxSpeed(0);
+					getRunInfo().setDayTime(0);
+					getRunInfo().setNightTime(0);
+					getRunInfo().setAlgorithmTime(0);
+					getRunInfo().setLaneDetectTime(0);
+					getRunInfo().setCarDetectTime(0);
+					getRunInfo().setTailgatingTime(0);
+					getRunInfo().setSpeedingTime(0);
 					initialized = true;
 				}
 			}
 		}
 	}
 	
-	private void addElapsedTime(long now) {
+	private void addDayOrNightTime(long now) {
 		if (night) {
-			getRunInfo().setLdwCount(getRunInfo().getLdwCount() + (int)(now - nightStart));
+			getRunInfo().setNightTime(getRunInfo().getNightTime() + (int)(now - nightStart));
 		} else {
-			getRunInfo().setFcwCount(getRunInfo().getFcwCount() + (int)(now - nightStart));
+			getRunInfo().setDayTime(getRunInfo().getDayTime() + (int)(now - nightStart));
 		}
 	}
 	
 	private void writeCrosswalks() {
 		output.append(openTag("Crosswalks"));
-		for (CrosswalkInfo ldw : (List<CrosswalkInfo>)getRunInfo().getTrafficSigns())
+		for (CrosswalkInfo crosswalk : (List<CrosswalkInfo>)getRunInfo().getCrosswalks())
 			output
 				.append(openTag("Crosswalk"))
-					.append(intElement("Timestamp", ldw.getPixelX()))
-					.append(wrapTag("Type", ldw.getType().toString()))
-					.append(floatElement("Speed", ldw.getWidth()))
-					.append(floatElement("Bearing", ldw.getHeight()))
-					.append(doubleElement("Longitude", ldw.getLatitude()))
-					.append(doubleElement("Latitude", ldw.getLongitude()))
-					.append(intElement("Altitude", ldw.getPixelY()))
-					.append(floatElement("GpsAccuracy", ldw.getDistance()))
+					.append(intElement("Timestamp", crosswalk.getTimestamp()))
+					.append(wrapTag("Type", crosswalk.getType().toString()))
+					.append(floatElement("Speed", crosswalk.getWidth()))
+					.append(floatElement("Bearing", crosswalk.getHeight()))
+					.append(doubleElement("Longitude", crosswalk.getLongitude()))
+					.append(doubleElement("Latitude", crosswalk.getLatitude()))
+					.append(intElement("Altitude", crosswalk.getPixelY()))
+					.append(floatElement("GpsAccuracy", crosswalk.getDistance()))
 				.append(closeTag("Crosswalk"));
 		output.append(closeTag("Crosswalks"));
 	}
@@ -391,19 +390,19 @@ public final class StatisticsManager extends SerializedData {
 		// Entries without a sign are skipped. On an exception the TrafficSigns tag is still
 		// closed.
 		try {
-            for (TrafficSignInfo alert : (List<TrafficSignInfo>)getRunInfo().getSpeedingAlerts()) {
-                if (alert != null && alert.getSign() != null)
+            for (TrafficSignInfo sign : (List<TrafficSignInfo>)getRunInfo().getTrafficSigns()) {
+                if (sign != null && sign.getSign() != null)
                     output
                             .append(openTag("TrafficSign"))
-                            .append(intElement("Timestamp", alert.getPixelX()))
-                            .append(wrapTag("Sign", alert.getSign().toString()))
-                            .append(boolElement("LeftSide", alert.isConfirmed()))
-                            .append(floatElement("Speed", alert.getWidth()))
-                            .append(floatElement("Bearing", alert.getHeight()))
-                            .append(doubleElement("Longitude", alert.getLatitude()))
-                            .append(doubleElement("Latitude", alert.getLongitude()))
-                            .append(intElement("Altitude", alert.getPixelY()))
-                            .append(floatElement("GpsAccuracy", alert.getDistance()))
+                            .append(intElement("Timestamp", sign.getTimestamp()))
+                            .append(wrapTag("Sign", sign.getSign().toString()))
+                            .append(boolElement("LeftSide", sign.isConfirmed()))
+                            .append(floatElement("Speed", sign.getWidth()))
+                            .append(floatElement("Bearing", sign.getHeight()))
+                            .append(doubleElement("Longitude", sign.getLongitude()))
+                            .append(doubleElement("Latitude", sign.getLatitude()))
+                            .append(intElement("Altitude", sign.getPixelY()))
+                            .append(floatElement("GpsAccuracy", sign.getDistance()))
                             .append(closeTag("TrafficSign"));
 
             }
@@ -416,11 +415,11 @@ public final class StatisticsManager extends SerializedData {
 
 	private void writeRoute() {
 		output.append(openTag("Route"));
-		for (com.norderia.iOnRoad.core.statistics.structs.Location l : (List<com.norderia.iOnRoad.core.statistics.structs.Location>)getRunInfo().getLdwAlerts())
+		for (com.norderia.iOnRoad.core.statistics.structs.Location l : (List<com.norderia.iOnRoad.core.statistics.structs.Location>)getRunInfo().getLocations())
 			output
 				.append(openTag("L"))
-				.append(String.format(Locale.US, "%d,%.2f,%.2f,", l.getPixelX(), l.getWidth(), l.getHeight()))
-				.append(l.getLatitude() + "," + l.getLongitude())
+				.append(String.format(Locale.US, "%d,%.2f,%.2f,", l.getTimestamp(), l.getWidth(), l.getHeight()))
+				.append(l.getLongitude() + "," + l.getLatitude())
 				.append(String.format(Locale.US, ",%d,%.2f,%.2f", l.getPixelY(), l.getDistance(), l.getSpeed()))
 				.append(closeTag("L"));
 		output.append(closeTag("Route"));
@@ -428,27 +427,27 @@ public final class StatisticsManager extends SerializedData {
 
 	private void writeLdwAlerts() {
 		output.append(openTag("LDWAlerts"));
-		for (LDWAlert a : (List<LDWAlert>)getRunInfo().getFcwAlerts())
+		for (LDWAlert a : (List<LDWAlert>)getRunInfo().getLdwAlerts())
 			output
 				.append(openTag("LDWAlert"))
-					.append(intElement("Timestamp", a.getPixelX()))
+					.append(intElement("Timestamp", a.getTimestamp()))
 					.append(intElement("MaxValue", a.getPixelY()))
-					.append(intElement("Duration", a.getWidth()))
+					.append(intElement("Duration", a.getDuration()))
 					.append(floatElement("Speed", a.getDistance()))
 					.append(floatElement("Bearing", a.getSpeed()))
-					.append(doubleElement("Longitude", a.getLatitude()))
-					.append(doubleElement("Latitude", a.getLongitude()))
-					.append(intElement("Altitude", a.getHeight()))
+					.append(doubleElement("Longitude", a.getLongitude()))
+					.append(doubleElement("Latitude", a.getLatitude()))
+					.append(intElement("Altitude", a.getAltitude()))
 				.append(closeTag("LDWAlert"));
 		output.append(closeTag("LDWAlerts"));
 	}
 	
 	private void initTimes() {
 		time = new Time();
-		time.set(getRunInfo().getEndTime());
+		time.set(getRunInfo().getStartTime());
 		// Keeps the first 15 characters of Time.toString(), the yyyyMMddTHHmmss part.
 		startTimeText = time.toString().substring(0, 15);
-		time.set(getRunInfo().getDuration());
+		time.set(getRunInfo().getEndTime());
 		endTimeText = time.toString().substring(0, 15);
 		output = new StringBuilder(getXmlHeader());
 	}
@@ -457,16 +456,16 @@ public final class StatisticsManager extends SerializedData {
 		// getSimpleName() gives the plain class name, so these element names change if the class
 		// is renamed.
 		output.append(openTag(FCWAlert.class.getSimpleName() + "s"));
-		for (FCWAlert a : (List<FCWAlert>)getRunInfo().getCrosswalks())
+		for (FCWAlert a : (List<FCWAlert>)getRunInfo().getFcwAlerts())
 			output
 				.append(openTag(FCWAlert.class.getSimpleName()))
-					.append(intElement("Timestamp", a.getPixelX()))
+					.append(intElement("Timestamp", a.getTimestamp()))
 					.append(floatElement("Distance", a.getWidth()))
 					.append(floatElement("ImpactTime", a.getHeight()))
 					.append(floatElement("Speed", a.getDistance()))
 					.append(floatElement("Bearing", a.getSpeed()))
-					.append(doubleElement("Longitude", a.getLatitude()))
-					.append(doubleElement("Latitude", a.getLongitude()))
+					.append(doubleElement("Longitude", a.getLongitude()))
+					.append(doubleElement("Latitude", a.getLatitude()))
 					.append(intElement("Altitude", a.getPixelY()))
 					.append(wrapTag("Snapshot", a.getMessage()))
 				.append(closeTag(FCWAlert.class.getSimpleName()));
@@ -477,39 +476,39 @@ public final class StatisticsManager extends SerializedData {
 		output
 		.append(openTag("Run"))
 			.append(openTag("General"))
-				.append(wrapTag("UserId", getUserInfo().getFirstName()))
-				.append(wrapTag("AppVersion", getUserInfo().getLastName()))
-				.append(wrapTag("Model", getUserInfo().getEmail()))
-				.append(wrapTag("FirmwareVersion", getUserInfo().getPhone()))
-				.append(wrapTag("CPU", getUserInfo().getAddress()))
-				.append(longElement("MemorySize", getUserInfo().getRegisteredAt()))
-				.append(wrapTag("ScreenRes", getUserInfo().getCity()))
-				.append(wrapTag("PreviewSize", getUserInfo().getCountry()))
-				.append(wrapTag("ViewAngle", getUserInfo().getZipCode()))
-				.append(wrapTag("SpeedUnits", getUserInfo().getBirthday()))
-				.append(intElement("SpeedLimit", getUserInfo().getAge()))
-				.append(wrapTag("AccountName", getUserInfo().getLanguage()))
-				.append(wrapTag("AccountType", getUserInfo().getNickname()))
+				.append(wrapTag("UserId", getUserInfo().getUserId()))
+				.append(wrapTag("AppVersion", getUserInfo().getAppVersion()))
+				.append(wrapTag("Model", getUserInfo().getDeviceModel()))
+				.append(wrapTag("FirmwareVersion", getUserInfo().getOsVersion()))
+				.append(wrapTag("CPU", getUserInfo().getCpuSpec()))
+				.append(longElement("MemorySize", getUserInfo().getMaxMemory()))
+				.append(wrapTag("ScreenRes", getUserInfo().getScreenResolution()))
+				.append(wrapTag("PreviewSize", getUserInfo().getPreviewSize()))
+				.append(wrapTag("ViewAngle", getUserInfo().getCameraViewAngles()))
+				.append(wrapTag("SpeedUnits", getUserInfo().getSpeedUnits()))
+				.append(intElement("SpeedLimit", getUserInfo().getSpeedAlertThreshold()))
+				.append(wrapTag("AccountName", getUserInfo().getAccountName()))
+				.append(wrapTag("AccountType", getUserInfo().getAccountType()))
 				.append(wrapTag("StartTime", startTimeText))
 				.append(wrapTag("EndTime", endTimeText))
 				.append(wrapTag("DriveStartTime", startTimeText))
-				.append(intElement("DayTime", getRunInfo().getFcwCount()))
-				.append(intElement("NightTime", getRunInfo().getLdwCount()))
-				.append(intElement("AlgorithmTime", getRunInfo().getSpeedingCount()))
-				.append(intElement("LaneDetectTime", getRunInfo().getCrosswalkCount()))
-				.append(intElement("CarDetectTime", getRunInfo().getTrafficSignCount()))
-				.append(intElement("TailgatingTime", getRunInfo().getFrameCount()))
-				.append(intElement("SpeedingTime", getRunInfo().getMaxSpeed()))
-				.append(floatElement("AverageFrameRate", getRunInfo().getAvgSpeed()))
-				.append(floatElement("AverageAlgTime", getRunInfo().getTopSpeed()))
-				.append(floatElement("MaxSpeed", getRunInfo().getDistance()))
-				.append(floatElement("AverageSpeed", getRunInfo().getAccuracy()))
-				.append(wrapTag("Country", getRunInfo().getAddress()))
+				.append(intElement("DayTime", getRunInfo().getDayTime()))
+				.append(intElement("NightTime", getRunInfo().getNightTime()))
+				.append(intElement("AlgorithmTime", getRunInfo().getAlgorithmTime()))
+				.append(intElement("LaneDetectTime", getRunInfo().getLaneDetectTime()))
+				.append(intElement("CarDetectTime", getRunInfo().getCarDetectTime()))
+				.append(intElement("TailgatingTime", getRunInfo().getTailgatingTime()))
+				.append(intElement("SpeedingTime", getRunInfo().getSpeedingTime()))
+				.append(floatElement("AverageFrameRate", getRunInfo().getAverageFrameRate()))
+				.append(floatElement("AverageAlgTime", getRunInfo().getAverageAlgTime()))
+				.append(floatElement("MaxSpeed", getRunInfo().getMaxSpeed()))
+				.append(floatElement("AverageSpeed", getRunInfo().getAverageSpeed()))
+				.append(wrapTag("Country", getRunInfo().getCountry()))
 				.append(wrapTag("City", getRunInfo().getCity()))
-				.append(wrapTag("Weather", getRunInfo().getComment()))
-				.append(intElement("UserVideos", getRunInfo().getVersion()))
+				.append(wrapTag("Weather", getRunInfo().getWeather()))
+				.append(intElement("UserVideos", getRunInfo().getUserVideos()))
 				.append(wrapTag("LastVideoRecStatus", getRunInfo().getStatus().toString()))
-				.append(boolElement("TestMode", getRunInfo().isFinished()))
+				.append(boolElement("TestMode", getRunInfo().isTestMode()))
 				
 			.append(closeTag("General"));
 	}

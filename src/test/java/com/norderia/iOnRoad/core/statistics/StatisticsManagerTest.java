@@ -11,7 +11,7 @@ public class StatisticsManagerTest {
 	@Test
 	public void updatingTheTimersTwiceCountsAnOpenIntervalOnce() throws Exception {
 		StatisticsManager.reset();
-		StatisticsManager statistics = StatisticsManager.upload();
+		StatisticsManager statistics = StatisticsManager.getInstance();
 		statistics.recordRunStart();
 		statistics.setAlgorithmActive(true);
 		Thread.sleep(300);
@@ -19,7 +19,7 @@ public class StatisticsManagerTest {
 		statistics.updateTimers();
 		// Then the algorithm stops: the interval is closed.
 		statistics.setAlgorithmActive(false);
-		int algorithmTime = statistics.getRunInfo().getSpeedingCount();
+		int algorithmTime = statistics.getRunInfo().getAlgorithmTime();
 		assertTrue(String.valueOf(algorithmTime), algorithmTime >= 300 && algorithmTime < 500);
 	}
 }

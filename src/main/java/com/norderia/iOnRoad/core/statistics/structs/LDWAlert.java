@@ -1,14 +1,14 @@
 package com.norderia.iOnRoad.core.statistics.structs;
 
 /**
- * A lane departure alert: width is its duration in milliseconds, height the altitude.
+ * A lane departure alert: its duration is in milliseconds.
  */
 public class LDWAlert extends StatisticsRecord {
-	private int width;
-	private int height;
+	private int duration;
+	private int altitude;
 
-	public int getWidth() { return width; }
-	public void setWidth(int width) { this.width = width; }
-	public int getHeight() { return height; }
-	public void setHeight(int height) { this.height = height; }
+	public int getDuration() { return duration; }
+	public void setDuration(int duration) { this.duration = duration; }
+	public int getAltitude() { return altitude; }
+	public void setAltitude(int altitude) { this.altitude = altitude; }
 }

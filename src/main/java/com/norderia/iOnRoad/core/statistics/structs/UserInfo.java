@@ -1,51 +1,47 @@
 package com.norderia.iOnRoad.core.statistics.structs;
 
 /**
- * The user and device of a run. The accessor names are the ones the statistics side reads:
- * firstName is the user id, lastName the app version, email the device model, phone the OS
- * version, address the CPU, registeredAt the memory size, city the screen resolution, country the
- * preview size, zipCode the camera view angles, birthday the speed units, age the speed limit,
- * language and nickname the account name and type.
+ * The user and device of a run; speedAlertThreshold is the speed limit.
  */
 public class UserInfo {
-	private String firstName = "";
-	private String lastName = "";
-	private String email = "";
-	private String phone = "";
-	private String address = "";
-	private long registeredAt;
-	private String city = "";
-	private String country = "";
-	private String zipCode = "";
-	private String birthday = "";
-	private int age;
-	private String language = "";
-	private String nickname = "";
+	private String userId = "";
+	private String appVersion = "";
+	private String deviceModel = "";
+	private String osVersion = "";
+	private String cpuSpec = "";
+	private long maxMemory;
+	private String screenResolution = "";
+	private String previewSize = "";
+	private String cameraViewAngles = "";
+	private String speedUnits = "";
+	private int speedAlertThreshold;
+	private String accountName = "";
+	private String accountType = "";
 
-	public String getFirstName() { return firstName; }
-	public void setFirstName(String firstName) { this.firstName = firstName; }
-	public String getLastName() { return lastName; }
-	public void setLastName(String lastName) { this.lastName = lastName; }
-	public String getEmail() { return email; }
-	public void setEmail(String email) { this.email = email; }
-	public String getPhone() { return phone; }
-	public void setPhone(String phone) { this.phone = phone; }
-	public String getAddress() { return address; }
-	public void setAddress(String address) { this.address = address; }
-	public long getRegisteredAt() { return registeredAt; }
-	public void setRegisteredAt(long registeredAt) { this.registeredAt = registeredAt; }
-	public String getCity() { return city; }
-	public void setCity(String city) { this.city = city; }
-	public String getCountry() { return country; }
-	public void setCountry(String country) { this.country = country; }
-	public String getZipCode() { return zipCode; }
-	public void setZipCode(String zipCode) { this.zipCode = zipCode; }
-	public String getBirthday() { return birthday; }
-	public void setBirthday(String birthday) { this.birthday = birthday; }
-	public int getAge() { return age; }
-	public void setAge(int age) { this.age = age; }
-	public String getLanguage() { return language; }
-	public void setLanguage(String language) { this.language = language; }
-	public String getNickname() { return nickname; }
-	public void setNickname(String nickname) { this.nickname = nickname; }
+	public String getUserId() { return userId; }
+	public void setUserId(String userId) { this.userId = userId; }
+	public String getAppVersion() { return appVersion; }
+	public void setAppVersion(String appVersion) { this.appVersion = appVersion; }
+	public String getDeviceModel() { return deviceModel; }
+	public void setDeviceModel(String deviceModel) { this.deviceModel = deviceModel; }
+	public String getOsVersion() { return osVersion; }
+	public void setOsVersion(String osVersion) { this.osVersion = osVersion; }
+	public String getCpuSpec() { return cpuSpec; }
+	public void setCpuSpec(String cpuSpec) { this.cpuSpec = cpuSpec; }
+	public long getMaxMemory() { return maxMemory; }
+	public void setMaxMemory(long maxMemory) { this.maxMemory = maxMemory; }
+	public String getScreenResolution() { return screenResolution; }
+	public void setScreenResolution(String screenResolution) { this.screenResolution = screenResolution; }
+	public String getPreviewSize() { return previewSize; }
+	public void setPreviewSize(String previewSize) { this.previewSize = previewSize; }
+	public String getCameraViewAngles() { return cameraViewAngles; }
+	public void setCameraViewAngles(String cameraViewAngles) { this.cameraViewAngles = cameraViewAngles; }
+	public String getSpeedUnits() { return speedUnits; }
+	public void setSpeedUnits(String speedUnits) { this.speedUnits = speedUnits; }
+	public int getSpeedAlertThreshold() { return speedAlertThreshold; }
+	public void setSpeedAlertThreshold(int speedAlertThreshold) { this.speedAlertThreshold = speedAlertThreshold; }
+	public String getAccountName() { return accountName; }
+	public void setAccountName(String accountName) { this.accountName = accountName; }
+	public String getAccountType() { return accountType; }
+	public void setAccountType(String accountType) { this.accountType = accountType; }
 }

@@ -38,15 +38,15 @@ public class FCWAlertsTable extends StatisticsTable {
 		
 		// One row per list element, and an empty list gives an empty result. The cast is
 		// unchecked, so a wrong element type throws ClassCastException here.
-		for (FCWAlert alert : (List<FCWAlert>) info.getCrosswalks()) {
+		for (FCWAlert alert : (List<FCWAlert>) info.getFcwAlerts()) {
 			ContentValues values = new ContentValues();
-			values.put("Timestamp", alert.getPixelX());
+			values.put("Timestamp", alert.getTimestamp());
 			values.put("Distance", alert.getWidth());
 			values.put("ImpactTime", alert.getHeight());
 			values.put("Speed", alert.getDistance());
 			values.put("Bearing", alert.getSpeed());
-			values.put("Longitude", alert.getLatitude());
-			values.put("Latitude", alert.getLongitude());
+			values.put("Longitude", alert.getLongitude());
+			values.put("Latitude", alert.getLatitude());
 			values.put("Altitude", alert.getPixelY());
 			values.put("Snapshot", alert.getMessage());
 			rows.add(values);

@@ -37,16 +37,16 @@ public class LDWAlertsTable extends StatisticsTable {
 		
 		// One row per list element, and an empty list yields no rows. The cast is unchecked, so a
 		// wrong element type throws ClassCastException in this loop.
-		for (LDWAlert alert : (List<LDWAlert>) info.getFcwAlerts()) {
+		for (LDWAlert alert : (List<LDWAlert>) info.getLdwAlerts()) {
 			ContentValues values = new ContentValues();
-			values.put("Timestamp", alert.getPixelX());
+			values.put("Timestamp", alert.getTimestamp());
 			values.put("MaxValue", alert.getPixelY());
-			values.put("Duration", alert.getWidth());
+			values.put("Duration", alert.getDuration());
 			values.put("Speed", alert.getDistance());
 			values.put("Bearing", alert.getSpeed());
-			values.put("Longitude", alert.getLatitude());
-			values.put("Latitude", alert.getLongitude());
-			values.put("Altitude", alert.getHeight());
+			values.put("Longitude", alert.getLongitude());
+			values.put("Latitude", alert.getLatitude());
+			values.put("Altitude", alert.getAltitude());
 			rows.add(values);
 		}
 		

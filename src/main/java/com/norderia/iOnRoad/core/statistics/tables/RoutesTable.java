@@ -37,13 +37,13 @@ public class RoutesTable extends StatisticsTable {
 		
 		// An empty list gives an empty result. The cast is unchecked, so an element of another
 		// type throws ClassCastException inside the loop.
-		for (Location location : (List<Location>) info.getLdwAlerts()) {
+		for (Location location : (List<Location>) info.getLocations()) {
 			ContentValues values = new ContentValues();
-			values.put("Timestamp", location.getPixelX());
+			values.put("Timestamp", location.getTimestamp());
 			values.put("Speed", location.getWidth());
 			values.put("Bearing", location.getHeight());
-			values.put("Longitude", location.getLatitude());
-			values.put("Latitude", location.getLongitude());
+			values.put("Longitude", location.getLongitude());
+			values.put("Latitude", location.getLatitude());
 			values.put("Altitude", location.getPixelY());
 			values.put("GpsAccuracy", location.getDistance());
 			values.put("TailgatingDistance", location.getSpeed());

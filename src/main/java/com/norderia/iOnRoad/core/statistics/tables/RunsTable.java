@@ -59,32 +59,32 @@ public class RunsTable extends StatisticsTable {
 	public List buildRows(RunInfo info, UserInfo userInfo) {
 		ContentValues values = new ContentValues();
 		
-		// A run whose end time is zero or negative still yields one row, but with no columns set.
-		if (info.getEndTime() > 0L) {
-			values.put("UserId", userInfo.getFirstName());
-			values.put("AppVersion", userInfo.getLastName());
-			values.put("StartTime", info.getEndTime());
-			values.put("EndTime", info.getDuration());
-			values.put("DayTime", info.getFcwCount());
-			values.put("NightTime", info.getLdwCount());
-			values.put("AlgorithmTime", info.getSpeedingCount());
-			values.put("LaneDetectTime", info.getCrosswalkCount());
-			values.put("CarDetectTime", info.getTrafficSignCount());
-			values.put("TailgatingTime", info.getFrameCount());
-			values.put("SpeedingTime", info.getMaxSpeed());
-			values.put("AverageFrameRate", info.getAvgSpeed());
-			values.put("AverageAlgTime", info.getTopSpeed());
-			values.put("MaxSpeed", info.getDistance());
-			values.put("AverageSpeed", info.getAccuracy());
-			values.put("Weather", info.getComment());
-			values.put("Country", info.getAddress());
+		// A run whose start time is zero or negative still yields one row, but with no columns set.
+		if (info.getStartTime() > 0L) {
+			values.put("UserId", userInfo.getUserId());
+			values.put("AppVersion", userInfo.getAppVersion());
+			values.put("StartTime", info.getStartTime());
+			values.put("EndTime", info.getEndTime());
+			values.put("DayTime", info.getDayTime());
+			values.put("NightTime", info.getNightTime());
+			values.put("AlgorithmTime", info.getAlgorithmTime());
+			values.put("LaneDetectTime", info.getLaneDetectTime());
+			values.put("CarDetectTime", info.getCarDetectTime());
+			values.put("TailgatingTime", info.getTailgatingTime());
+			values.put("SpeedingTime", info.getSpeedingTime());
+			values.put("AverageFrameRate", info.getAverageFrameRate());
+			values.put("AverageAlgTime", info.getAverageAlgTime());
+			values.put("MaxSpeed", info.getMaxSpeed());
+			values.put("AverageSpeed", info.getAverageSpeed());
+			values.put("Weather", info.getWeather());
+			values.put("Country", info.getCountry());
 			values.put("City", info.getCity());
-			values.put("Address", info.getZone());
-			values.put("State", info.getNotes());
-			values.put("UserVideos", info.getVersion());
+			values.put("Address", info.getAddress());
+			values.put("State", info.getState());
+			values.put("UserVideos", info.getUserVideos());
 			// getStatus() must be non-null here, or toString() throws NullPointerException.
 			values.put("LastVideoRecStatus", info.getStatus().toString());
-			values.put("TestMode", info.isFinished());
+			values.put("TestMode", info.isTestMode());
 			values.put("TotalDistance", info.getTotalDistance());
 		}
 	

@@ -35,14 +35,14 @@ public class SpeedingAlertsTable extends StatisticsTable {
 		
 		// One row per list element, and an empty list yields no rows. The cast is unchecked, so a
 		// wrong element type throws ClassCastException here.
-		for (SpeedingAlert alert : (List<SpeedingAlert>) info.getLocations()) {
+		for (SpeedingAlert alert : (List<SpeedingAlert>) info.getSpeedingAlerts()) {
 			ContentValues values = new ContentValues();
-			values.put("Timestamp", alert.getPixelX());
+			values.put("Timestamp", alert.getTimestamp());
 			values.put("SpeedSign", alert.getMessage());
 			values.put("Speed", alert.getWidth());
 			values.put("Bearing", alert.getHeight());
-			values.put("Longitude", alert.getLatitude());
-			values.put("Latitude", alert.getLongitude());
+			values.put("Longitude", alert.getLongitude());
+			values.put("Latitude", alert.getLatitude());
 			values.put("Altitude", alert.getPixelY());
 			rows.add(values);
 		}

@@ -35,21 +35,21 @@ public class TrafficSignRecognitionsTable extends StatisticsTable {
 	public List buildRows(RunInfo info, UserInfo userInfo) {
 		List rows = new ArrayList();
 		
-		for (TrafficSignInfo signInfo : (List<TrafficSignInfo>) info.getSpeedingAlerts()) {
+		for (TrafficSignInfo signInfo : (List<TrafficSignInfo>) info.getTrafficSigns()) {
 			// Entries without a sign are dropped, because name() below would throw
 			// NullPointerException on them.
 			if (signInfo.getSign() == null) {
 				continue;
 			}
 			ContentValues values = new ContentValues();
-			values.put("Timestamp", signInfo.getPixelX());
+			values.put("Timestamp", signInfo.getTimestamp());
 			// Stores the enum constant's name, so renaming a constant changes the stored text.
 			values.put("Sign", signInfo.getSign().name());
 			values.put("LeftSide", signInfo.isConfirmed());
 			values.put("Speed", signInfo.getWidth());
 			values.put("Bearing", signInfo.getHeight());
-			values.put("Longitude", signInfo.getLatitude());
-			values.put("Latitude", signInfo.getLongitude());
+			values.put("Longitude", signInfo.getLongitude());
+			values.put("Latitude", signInfo.getLatitude());
 			values.put("Altitude", signInfo.getPixelY());
 			values.put("GpsAccuracy", signInfo.getDistance());
 			rows.add(values);

@@ -81,7 +81,7 @@ public class DetectionTest {
 		box(frame, 270, 300, 370, 400, 10);
 		frames(frame, 3);
 		assertTrue(AppTestSupport.await(() -> activity.collisionWarningImage.getVisibility() == View.VISIBLE));
-		assertEquals(1, StatisticsManager.upload().getRunInfo().getCrosswalks().size());
+		assertEquals(1, StatisticsManager.getInstance().getRunInfo().getFcwAlerts().size());
 		// Its snapshot is saved in the app's folder, which a fresh install doesn't have yet.
 		File saved = new File(Environment.getExternalStorageDirectory(), "Android/data/com.norderia.iOnRoad/files/Collision Warnings");
 		assertEquals(1, saved.list().length);
@@ -131,7 +131,7 @@ public class DetectionTest {
 		frames(departure, 3);
 		assertTrue(AppTestSupport.await(() -> activity.laneWarningImage.getVisibility() == View.VISIBLE));
 		// Both departures are recorded, the one too early to show too.
-		assertEquals(2, StatisticsManager.upload().getRunInfo().getFcwAlerts().size());
+		assertEquals(2, StatisticsManager.getInstance().getRunInfo().getLdwAlerts().size());
 	}
 
 	@Test
@@ -165,7 +165,7 @@ public class DetectionTest {
 		box(frame, 270, 300, 370, 400, 10);
 		frames(frame, 3);
 		assertEquals(View.INVISIBLE, activity.collisionWarningImage.getVisibility());
-		assertEquals(0, StatisticsManager.upload().getRunInfo().getCrosswalks().size());
+		assertEquals(0, StatisticsManager.getInstance().getRunInfo().getFcwAlerts().size());
 	}
 
 	@Test

@@ -68,16 +68,16 @@ public class RecordingAndPurchasesTest {
 		clickRecord();
 		assertNotNull(recorder());
 		assertTrue(shadowOf(recorder()).getOutputPath().startsWith(activity.arAdasSystem.getSettingsManager().getVideoLibrary()));
-		assertEquals(VideoRecStatuses.Started, StatisticsManager.upload().getRunInfo().getStatus());
+		assertEquals(VideoRecStatuses.Started, StatisticsManager.getInstance().getRunInfo().getStatus());
 		assertTrue(AppTestSupport.await(() -> activity.findViewById(R.id.VideoRecorderChronometer).isShown()));
 		clickRecord();
 		assertNull(recorder());
-		assertEquals(VideoRecStatuses.Succeeded, StatisticsManager.upload().getRunInfo().getStatus());
+		assertEquals(VideoRecStatuses.Succeeded, StatisticsManager.getInstance().getRunInfo().getStatus());
 		// The stop's gallery entry fails on this SDK; nothing goes on stopping the next recording.
 		clickRecord();
 		AppTestSupport.settle(1000);
 		assertNotNull(recorder());
-		assertEquals(VideoRecStatuses.Started, StatisticsManager.upload().getRunInfo().getStatus());
+		assertEquals(VideoRecStatuses.Started, StatisticsManager.getInstance().getRunInfo().getStatus());
 		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
 			for (StackTraceElement frame : stack) {
 				assertFalse(frame.toString(), frame.getMethodName().equals("stopRecording"));
@@ -90,7 +90,7 @@ public class RecordingAndPurchasesTest {
 		clickRecord();
 		MediaRecorder recorder = recorder();
 		shadowOf(recorder).getInfoListener().onInfo(recorder, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
-		assertEquals(VideoRecStatuses.Succeeded, StatisticsManager.upload().getRunInfo().getStatus());
+		assertEquals(VideoRecStatuses.Succeeded, StatisticsManager.getInstance().getRunInfo().getStatus());
 		assertFalse((Boolean) AppTestSupport.field(activity.recordButton, "recording"));
 	}
 
@@ -100,7 +100,7 @@ public class RecordingAndPurchasesTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 		clickRecord();
 		assertNull(recorder());
-		assertEquals(VideoRecStatuses.StartFailed, StatisticsManager.upload().getRunInfo().getStatus());
+		assertEquals(VideoRecStatuses.StartFailed, StatisticsManager.getInstance().getRunInfo().getStatus());
 		assertTrue(AppTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null));
 		assertEquals(1, ShadowToast.shownToastCount());
 		assertEquals("Error: " + activity.getString(R.string.sd_not_mounted), ShadowToast.getTextOfLatestToast());
