@@ -88,7 +88,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	LaneView laneView;
 	CarBubbleView carBubbleView;
 	private long startTime;
-	private int notificationCount;
+	private int plugChangeCount;
 	private boolean pendingSettingsLoad;
 	private boolean gpsMode;
 	boolean detectionPaused;
@@ -319,9 +319,9 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	public void onConfigurationChanged(Configuration newConfig)
 	{
 		super.onConfigurationChanged(newConfig);
-		// startSystem clears pendingSettingsLoad, so after a start this ends in showSplash unless
+		// startSettings clears pendingSettingsLoad, so after a start this ends in showSplash unless
 		// the flag was set again.
-		startOrShowSplash();
+		startSettingsOrShowSplash();
 	}
 
 	@Override
@@ -334,7 +334,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	{
 		// The post-increment skips the first call, so the battery notice shows from the second
 		// call on. resetState sets the count back to 0.
-		if (notificationCount++ >= 1)
+		if (plugChangeCount++ >= 1)
 			NotificationsCenterView.getInstance(this, isTestMode()).refresh();
 	}
 
@@ -364,7 +364,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		if (canShowLdwAlert())
 		{
 			NotificationsCenterView.getInstance(hostActivity, isTestMode()).selectType(right ? ENotificationTypes.RightLDWAlert : ENotificationTypes.LeftLDWAlert);
-			runOnUiThread(new ArAdasStateChangeRunnable(this, right));
+			runOnUiThread(new LaneDepartureRunnable(this, right));
 		}
 	}
 	
@@ -384,7 +384,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	@Override
 	public void onSpeedUpdate(float speed, boolean isSpeeding, boolean alertsActive, boolean isSpeedInKph)
 	{
-		runOnUiThread(new ArAdasFloatUpdateRunnable(this, speed, isSpeeding, isSpeedInKph));
+		runOnUiThread(new SpeedUpdateRunnable(this, speed, isSpeeding, isSpeedInKph));
 	}
 	
 	@Override
@@ -396,13 +396,13 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	@Override
 	public void onGpsFix(boolean northAmerica)
 	{
-		runOnUiThread(new ArAdasToggleRunnable(this, northAmerica));
+		runOnUiThread(new GpsAvailableRunnable(this, northAmerica));
 	}
 	
 	@Override
 	public void onGpsIdle(long idleMillis)
 	{
-		runOnUiThread(new ArAdasCheckRunnable(this));
+		runOnUiThread(new GpsIdleRunnable(this));
 	}
 	
 	@Override
@@ -508,7 +508,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		startCreateThread();
 		initActivity();
 		// This reads settingsManager, so it must follow initActivity.
-		startOrShowSplash();
+		startSettingsOrShowSplash();
 	}
 
 	@Override
@@ -684,7 +684,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 			// scheduled only once.
 			bubbleTested = true;
 			scheduleLdwChecked();
-			scheduleUiRefresh();
+			scheduleTestCompleted();
 		}
 	}
 	
@@ -733,11 +733,11 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		}
 	}
 
-	private void scheduleUiRefresh()
+	private void scheduleTestCompleted()
 	{
 		// Each schedule uses a new daemon Timer. Pending tasks therefore never keep the process
 		// alive, and they run on that timer's thread, not the UI thread.
-		new Timer(true).schedule(new UiRefreshTask(this), 5000);
+		new Timer(true).schedule(new TestCompletedTask(this), 5000);
 	}
 	
 	final void finishTest()
@@ -1018,7 +1018,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	
 	private void resetState()
 	{
-		notificationCount = 0;
+		plugChangeCount = 0;
 		gpsMode = false;
 		pendingSettingsLoad = true;
 		detectionPaused = false;
@@ -1113,38 +1113,38 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		settingsIntent = new Intent(this, SettingsActivity.class).putExtra("from", ArAdasActivity.class.getName()).putExtra("screen_width", screenWidth).putExtra("screen_height", screenHeight);
 	}
 	
-	private void startOrShowSplash()
+	private void startSettingsOrShowSplash()
 	{
-		if (shouldStartSystem())
-			startSystem();
+		if (shouldStartSettings())
+			startSettings();
 		else
 			showSplash();
 	}
 
-	private boolean shouldStartSystem()
+	private boolean shouldStartSettings()
 	{
-		// The system starts only on a first run or an intro request, with a settings load pending
-		// and the intro not yet shown.
+		// Settings open only in portrait or on a first run, with a settings load pending and the
+		// orientation not locked.
 		return (Utils.isPortrait(this) || settingsManager.isFirstAppRun())
 				&& pendingSettingsLoad
 				&& settingsManager != null
 				&& !settingsManager.isOrientationLocked();
 	}
 
-	private void startSystem()
+	private void startSettings()
 	{
 		// The flag is cleared before the thread starts, so a repeat call ends in showSplash
 		// instead of a second start thread.
 		pendingSettingsLoad = false;
 		NotificationsCenterView.getInstance(this, isTestMode()).clear();
-		final Thread t = new Thread(new ArAdasStartRunnable(this));
+		final Thread t = new Thread(new OpenSettingsRunnable(this));
 		t.start();
 	}
 
 	private void refreshSettings()
 	{
 		// Settings refresh only when online and no load is pending. The flag then stays set until
-		// startSystem clears it.
+		// startSettings clears it.
 		if (Utils.isNetworkAvailable(this) && !pendingSettingsLoad)
 		{
 			pendingSettingsLoad = true;

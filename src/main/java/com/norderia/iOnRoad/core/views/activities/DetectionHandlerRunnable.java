@@ -5,12 +5,12 @@ import com.norderia.iOnRoad.core.models.data.DetectionInfo;
 class DetectionHandlerRunnable implements Runnable {
 	final ArAdasActivity activity;
 	final DetectionInfo info;
-	final boolean alertsEnabled;
+	final boolean valid;
 
-	DetectionHandlerRunnable(ArAdasActivity activity, DetectionInfo info, boolean alertsEnabled) {
+	DetectionHandlerRunnable(ArAdasActivity activity, DetectionInfo info, boolean valid) {
 		this.activity = activity;
 		this.info = info;
-		this.alertsEnabled = alertsEnabled;
+		this.valid = valid;
 	}
 
 	@Override
@@ -19,9 +19,9 @@ class DetectionHandlerRunnable implements Runnable {
 		// ArAdasActivity.lock.
 		synchronized (ArAdasActivity.lock) {
 			activity.showDebugInfo(this.info);
-			if (activity.isGpsActive() && alertsEnabled) {
-				// The lane alert is drawn when detection is not allowed, and the warning overlay
-				// otherwise. Overlays are cleared when lane assist is off or alerts are disabled.
+			if (activity.isGpsActive() && valid) {
+				// Outside test mode the detection is drawn, in test mode it checks the test steps.
+				// Overlays are cleared without GPS or for an empty detection.
 				if (!activity.isTestMode()) {
 					activity.drawDetection(this.info);
 				} else {

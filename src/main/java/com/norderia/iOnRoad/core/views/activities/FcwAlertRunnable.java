@@ -6,7 +6,7 @@ import com.norderia.iOnRoad.core.views.uiComponents.NotificationsCenterView;
 
 /**
  * Displays the FCW alert. The alert is shown only if 
- * {@link ArAdasActivity#shouldShowSpeedAlert} returns {@code true}.
+ * {@link ArAdasActivity#canShowCollisionAlert} returns {@code true}.
  * 
  *
  */
@@ -26,7 +26,7 @@ class FcwAlertRunnable implements Runnable {
 			activity.detectionPaused = true;						
 			activity.lastLaneAlertTime = Utils.monotonicMillis();
 			
-			// Any earlier FCW alert is cleared before the new one is shown.
+			// The collision warning is shown.
 			activity.showCollisionWarning();
 			// The lane and bubble views are touched only while the test is running.
 			if (!activity.testFinished) {

@@ -15,6 +15,6 @@ class HideWarningRunnable implements Runnable {
 		activity.noGpsLayout.setVisibility(View.GONE);
 		// new Handler() binds to the current thread's looper, so this must run on a looper thread.
 		// The record button changes 4000 ms later.
-		new Handler().postDelayed(new DelayedHideRunnable(this), 4000L);
+		new Handler().postDelayed(new RecordButtonUnlockRunnable(this), 4000L);
 	}
 }

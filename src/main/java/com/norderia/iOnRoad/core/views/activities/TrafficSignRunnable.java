@@ -5,20 +5,20 @@ import com.norderia.iOnRoad.core.models.structes.ETrafficSigns;
 class TrafficSignRunnable implements Runnable {
 	final ArAdasActivity activity;
 	final ETrafficSigns sign;
-	final long timeMillis;
-	final boolean speedLimitEnabled;
+	final long showTime;
+	final boolean isSquare;
 
-	TrafficSignRunnable(ArAdasActivity activity, ETrafficSigns sign, long timeMillis,
-			boolean speedLimitEnabled) {
+	TrafficSignRunnable(ArAdasActivity activity, ETrafficSigns sign, long showTime,
+			boolean isSquare) {
 		this.activity = activity;
 		this.sign = sign;
-		this.timeMillis = timeMillis;
-		this.speedLimitEnabled = speedLimitEnabled;
+		this.showTime = showTime;
+		this.isSquare = isSquare;
 	}
 
 	@Override
 	public void run() {
 		// tsrUnlocked is read when this runs, not captured at construction like the other values.
-		activity.trafficSignView.show(sign, timeMillis, activity.tsrUnlocked, speedLimitEnabled);
+		activity.trafficSignView.show(sign, showTime, activity.tsrUnlocked, isSquare);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.nineoldandroids.animation.Animator;
 
 /**
- * Reacts to animation callbacks on the LDW image; only b has a body.
+ * Reacts to animation callbacks on the LDW image; only onAnimationEnd has a body.
  */
 class ViewVisibleScheduleListener implements Animator.AnimatorListener
 {

@@ -3,11 +3,11 @@ package com.norderia.iOnRoad.core.views.activities;
 /**
  * Runs 4000 ms after the no-GPS layout is hidden, and reaches the activity through its parent.
  */
-class DelayedHideRunnable implements Runnable {
+class RecordButtonUnlockRunnable implements Runnable {
 	
 	final HideWarningRunnable parent;
 
-	DelayedHideRunnable(HideWarningRunnable parent) {
+	RecordButtonUnlockRunnable(HideWarningRunnable parent) {
 		this.parent = parent;
 	}
 
@@ -15,4 +15,4 @@ class DelayedHideRunnable implements Runnable {
 	public void run() {
 		parent.activity.recordButton.unlock();
 	}
-} // DelayedHideRunnable
+} // RecordButtonUnlockRunnable

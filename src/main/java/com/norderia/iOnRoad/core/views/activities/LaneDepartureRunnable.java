@@ -2,13 +2,13 @@ package com.norderia.iOnRoad.core.views.activities;
 
 import com.norderia.iOnRoad.core.utilities.Utils;
 
-class ArAdasStateChangeRunnable implements Runnable {
+class LaneDepartureRunnable implements Runnable {
 	final ArAdasActivity activity;
-	final boolean enabled;
+	final boolean right;
 
-	ArAdasStateChangeRunnable(ArAdasActivity activity, boolean enabled) {
+	LaneDepartureRunnable(ArAdasActivity activity, boolean right) {
 		this.activity = activity;
-		this.enabled = enabled;
+		this.right = right;
 	}
 
 	@Override
@@ -17,10 +17,10 @@ class ArAdasStateChangeRunnable implements Runnable {
 		activity.detectionPaused = true;
 		activity.lastLdwAlertTime = Utils.monotonicMillis();
 
-		activity.showLaneDepartureWarning(enabled);
+		activity.showLaneDepartureWarning(right);
 
 		if (!activity.testFinished) {
-			activity.laneView.activateLeftWarning(enabled);
+			activity.laneView.activateLeftWarning(right);
 			activity.carBubbleView.hide();
 		}
 

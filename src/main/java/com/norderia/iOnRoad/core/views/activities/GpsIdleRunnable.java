@@ -1,9 +1,9 @@
 package com.norderia.iOnRoad.core.views.activities;
 
-class ArAdasCheckRunnable implements Runnable {
+class GpsIdleRunnable implements Runnable {
 	final ArAdasActivity activity;
 
-	ArAdasCheckRunnable(ArAdasActivity activity) {
+	GpsIdleRunnable(ArAdasActivity activity) {
 		this.activity = activity;
 	}
 
@@ -16,4 +16,4 @@ class ArAdasCheckRunnable implements Runnable {
 		else
 			activity.onGpsAvailable(false);
 	}
-} // ArAdasCheckRunnable
+} // GpsIdleRunnable

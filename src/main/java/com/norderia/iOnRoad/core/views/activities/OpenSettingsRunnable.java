@@ -1,12 +1,12 @@
 package com.norderia.iOnRoad.core.views.activities;
 
 /**
- * Wraps launchSettings so it can be handed to a thread or handler. It holds no other state.
+ * Wraps openSettings so it can be handed to a thread or handler. It holds no other state.
  */
-class ArAdasStartRunnable implements Runnable {
+class OpenSettingsRunnable implements Runnable {
 	final ArAdasActivity activity;
 
-	ArAdasStartRunnable(ArAdasActivity activity) {
+	OpenSettingsRunnable(ArAdasActivity activity) {
 		this.activity = activity;
 	}
 
