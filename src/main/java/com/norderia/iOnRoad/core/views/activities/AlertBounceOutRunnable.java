@@ -27,7 +27,7 @@ class AlertBounceOutRunnable implements Runnable {
 				.playOn(timerTask.activity.collisionWarningImage);
 		timerTask.activity.laneView.deactivateRightWarning();
 		NotificationsCenterView.getInstance(timerTask.activity.hostActivity, timerTask.activity.isTestMode())
-				.showType(ENotificationTypes.FCWAlert);
+				.hideType(ENotificationTypes.FCWAlert);
 		// The time is re-stamped and detection resumes, undoing the pause set in FcwAlertRunnable.
 		timerTask.activity.lastLaneAlertTime = Utils.monotonicMillis();
 		timerTask.activity.detectionPaused = false;

@@ -335,7 +335,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		// The post-increment skips the first call, so the battery notice shows from the second
 		// call on. resetState sets the count back to 0.
 		if (plugChangeCount++ >= 1)
-			NotificationsCenterView.getInstance(this, isTestMode()).refresh();
+			NotificationsCenterView.getInstance(this, isTestMode()).showBattery();
 	}
 
 	@Override
@@ -363,7 +363,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		// earlier test steps.
 		if (canShowLdwAlert())
 		{
-			NotificationsCenterView.getInstance(hostActivity, isTestMode()).selectType(right ? ENotificationTypes.RightLDWAlert : ENotificationTypes.LeftLDWAlert);
+			NotificationsCenterView.getInstance(hostActivity, isTestMode()).showType(right ? ENotificationTypes.RightLDWAlert : ENotificationTypes.LeftLDWAlert);
 			runOnUiThread(new LaneDepartureRunnable(this, right));
 		}
 	}
@@ -831,7 +831,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		synchronized (lock)
 		{
 			hideLeftInspector();
-			NotificationsCenterView.getInstance(hostActivity, isTestMode()).selectType(ENotificationTypes.NoGPSAlert);
+			NotificationsCenterView.getInstance(hostActivity, isTestMode()).showType(ENotificationTypes.NoGPSAlert);
 			gpsMode = false;
 			return;
 		}
@@ -881,7 +881,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		{
 			baseShapeRes = isSquare ? R.drawable.base_square : R.drawable.base_ellipse;
 			speedBackground.setImageDrawable(getResources().getDrawable(baseShapeRes));
-			trafficSignView.setIndex(baseShapeRes);
+			trafficSignView.setBaseShapeRes(baseShapeRes);
 		}
 	}
 

@@ -35,7 +35,7 @@ class FcwAlertRunnable implements Runnable {
 			}
 			
 			NotificationsCenterView.getInstance(activity.hostActivity, activity.isTestMode())
-				.selectType(ENotificationTypes.FCWAlert);
+				.showType(ENotificationTypes.FCWAlert);
 										
 			// This chains the next test step, the tailgating test.
 			activity.testTailgating();

@@ -25,8 +25,8 @@ class LdwBounceOutRunnable implements Runnable
         // Clears the left warning and both LDW notifications, stamps the alert time and lets
         // detection run again.
         task.activity.laneView.deactivateLeftWarning();
-        NotificationsCenterView.getInstance(task.activity.hostActivity, task.activity.isTestMode()).showType(ENotificationTypes.LeftLDWAlert);
-        NotificationsCenterView.getInstance(task.activity.hostActivity, task.activity.isTestMode()).showType(ENotificationTypes.RightLDWAlert);
+        NotificationsCenterView.getInstance(task.activity.hostActivity, task.activity.isTestMode()).hideType(ENotificationTypes.LeftLDWAlert);
+        NotificationsCenterView.getInstance(task.activity.hostActivity, task.activity.isTestMode()).hideType(ENotificationTypes.RightLDWAlert);
         task.activity.lastLdwAlertTime = Utils.monotonicMillis();
         task.activity.detectionPaused = false;
     }

@@ -14,8 +14,8 @@ class NoGpsAlertTask implements Runnable
 
     public void run()
     {
-        // GPS is back: showType dismisses the no-GPS notice in the notifications center of the
+        // GPS is back: hideType dismisses the no-GPS notice in the notifications center of the
         // host activity.
-        NotificationsCenterView.getInstance(activity.hostActivity, activity.isTestMode()).showType(ENotificationTypes.NoGPSAlert);
+        NotificationsCenterView.getInstance(activity.hostActivity, activity.isTestMode()).hideType(ENotificationTypes.NoGPSAlert);
     }
 }

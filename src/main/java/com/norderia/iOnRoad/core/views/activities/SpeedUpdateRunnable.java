@@ -20,6 +20,6 @@ class SpeedUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.speedometerView.updateSensors(speed, speeding, kmh, false);
+		activity.speedometerView.update(speed, speeding, kmh, false);
 	}
 }

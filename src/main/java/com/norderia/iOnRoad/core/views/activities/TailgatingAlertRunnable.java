@@ -23,7 +23,7 @@ class TailgatingAlertRunnable implements Runnable {
 			activity.soundController.playHmw();
 			
 			NotificationsCenterView.getInstance(activity.hostActivity, activity.isTestMode())
-				.selectType(ENotificationTypes.TailgatingAlert);
+				.showType(ENotificationTypes.TailgatingAlert);
 			
 			// The overlay hide is scheduled before the next test step is triggered.
 			activity.scheduleTailgatingAlert();

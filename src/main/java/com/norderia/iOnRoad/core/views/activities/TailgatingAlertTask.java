@@ -18,6 +18,6 @@ class TailgatingAlertTask extends TimerTask
     {
         // Runs on the Timer thread as posted, unlike BounceOutTask, which hands its work to
         // runOnUiThread.
-        NotificationsCenterView.getInstance(activity.hostActivity, activity.isTestMode()).showType(ENotificationTypes.TailgatingAlert);
+        NotificationsCenterView.getInstance(activity.hostActivity, activity.isTestMode()).hideType(ENotificationTypes.TailgatingAlert);
     }
 }

@@ -350,7 +350,7 @@ public class CarBubbleView extends AdasCompositeView
      */
     private boolean isValid(DetectionInfo inDetection)
     {
-        // Accepts distance in (0, 80], classId in (0, speed limit) and positive confidence;
+        // Accepts distance in (0, 80], the car centre x in (0, frame width) and positive speed;
         // anything else resets the view.
         return inDetection != null &&
                inDetection.getDistance() > 0 &&

@@ -6,9 +6,9 @@ class ErrorToastRunnable implements Runnable {
     final RecordButton button;
     final String message;
 
-    ErrorToastRunnable(RecordButton recordButton, String str) {
+    ErrorToastRunnable(RecordButton recordButton, String message) {
         this.button = recordButton;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -258,36 +258,36 @@ public class LaneView extends AdasView
     /**
      * Computes the Y coordinate of the horizon.
      *
-     * @param left The left side.
-     * @param top The top side.
-     * @param right The right side.
-     * @param bottom The bottom side.
+     * @param laneLeftX The x of the lane's bottom left.
+     * @param laneRightX The x of the lane's bottom right.
+     * @param apexX The x of the lane's apex.
+     * @param apexY The y of the lane's apex.
      * @param distance The distance from the car.
      * @param width The width of the video frame.
      * @param height The height of the video frame.
-     * @param speedLimit The current speed limit.
-     * @param currentSpeed The current speed.
+     * @param previewWidth The width of the camera preview.
+     * @param previewHeight The height of the camera preview.
      * @param rotation The rotation of the video frame.
      *
      * @return The horizon Y coordinate.
      */
-    private int computeHorizon(int left, int top, int right, int bottom, float distance, int width, int height, int speedLimit, int currentSpeed, int rotation)
+    private int computeHorizon(int laneLeftX, int laneRightX, int apexX, int apexY, float distance, int width, int height, int previewWidth, int previewHeight, int rotation)
     {
-        int middle = this.projectPosition(bottom, distance, currentSpeed);
-        // Integer math, multiplying before dividing. With right 300, left 100, bottom 400, middle
-        // 300 and currentSpeed 200: 300 - 200*100/200 = 200. isValidDetection keeps bottom off
-        // currentSpeed.
-        int orig2LeftX = right - (right - left) * (bottom - middle) / (bottom - currentSpeed);
-        int orig2RightX = right - (right - top) * (bottom - middle) / (bottom - currentSpeed);
+        int middle = this.projectPosition(apexY, distance, previewHeight);
+        // Integer math, multiplying before dividing. With apexX 300, laneLeftX 100, apexY 400,
+        // middle 300 and previewHeight 200: 300 - 200*100/200 = 200. isValidDetection keeps apexY
+        // off previewHeight.
+        int orig2LeftX = apexX - (apexX - laneLeftX) * (apexY - middle) / (apexY - previewHeight);
+        int orig2RightX = apexX - (apexX - laneRightX) * (apexY - middle) / (apexY - previewHeight);
         // Only y is kept from this point; both top corners share it, so the top edge is
         // horizontal.
-        Point point = Utils.scalePoint(top, middle, width, height, speedLimit, currentSpeed, rotation);
+        Point point = Utils.scalePoint(laneRightX, middle, width, height, previewWidth, previewHeight, rotation);
 
         int scaledY = point.y;
-        point = Utils.scalePoint(orig2LeftX, scaledY, width, height, speedLimit, currentSpeed, rotation);
+        point = Utils.scalePoint(orig2LeftX, scaledY, width, height, previewWidth, previewHeight, rotation);
 
         int scaledXOrig2Left = point.x;
-        point = Utils.scalePoint(orig2RightX, scaledY, width, height, speedLimit, currentSpeed, rotation);
+        point = Utils.scalePoint(orig2RightX, scaledY, width, height, previewWidth, previewHeight, rotation);
 
         int scaledXOrig2Right = point.x;
         topLeft = new Point(scaledXOrig2Left, scaledY);
@@ -381,19 +381,19 @@ public class LaneView extends AdasView
     /**
      * Gets the projected Y position.
      *
-     * @param carSpeedY Car speed in Y.
+     * @param apexY The y of the lane's apex.
      * @param distance The distance from the vehicle.
-     * @param speedLimit The speed limit.
+     * @param previewHeight The height of the camera preview.
      *
      * @return The projected Y position.
      */
-    private int projectPosition(int carSpeedY, float distance, int speedLimit)
+    private int projectPosition(int apexY, float distance, int previewHeight)
     {
-        // At a distance equal to cameraFocal the ratio is 0 and the result equals speedLimit; as
-        // distance grows the result tends toward carSpeedY.
+        // At a distance equal to cameraFocal the ratio is 0 and the result equals previewHeight;
+        // as distance grows the result tends toward apexY.
         float ratio = (distance - cameraFocal) / distance;
 
-        return (int)(speedLimit - ratio * (speedLimit - carSpeedY));
+        return (int)(previewHeight - ratio * (previewHeight - apexY));
     }
 
     //

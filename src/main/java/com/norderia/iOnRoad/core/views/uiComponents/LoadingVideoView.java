@@ -11,8 +11,8 @@ public class LoadingVideoView extends AdasVideoView
     // Constants
     //
 
-    private static final int videoWidth = R.raw.loading_video_w;
-    private static final int videoHeight = R.raw.loading_video_h;
+    private static final int horizontalVideo = R.raw.loading_video_w;
+    private static final int verticalVideo = R.raw.loading_video_h;
     private static final int videoViewId = R.id.VideoView;
 
     /**
@@ -24,7 +24,7 @@ public class LoadingVideoView extends AdasVideoView
     public LoadingVideoView(Activity activity, IAdasVideoViewListener listener)
     {
         // Starts with the videoWidth resource and no looping.
-        super(activity, listener, videoViewId, videoWidth, false);
+        super(activity, listener, videoViewId, horizontalVideo, false);
     }
 
     @Override
@@ -33,6 +33,6 @@ public class LoadingVideoView extends AdasVideoView
         super.onLayoutReady();
         // Runs inside the base constructor before setVideoSource, so in portrait the videoHeight
         // resource is loaded; in landscape videoWidth stays.
-        videoResId = videoHeight;
+        videoResId = verticalVideo;
     }
 }

@@ -14,7 +14,7 @@ class NavigationSwipeListener extends OnSwipeTouchListener {
 
     @Override
     public void onSwipe() {
-        // Every swipe reaches handleSwipe; the direction is not passed on.
+        // Every swipe reaches launchNavigationApp; the direction is not passed on.
         this.view.launchNavigationApp();
     }
 }

@@ -15,8 +15,6 @@ class NotificationFadeOutListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // onNotificationHidden runs before fadeOutFinished becomes true, so it still sees the
-        // earlier value.
         this.parent.view.hideAll();
         animator.removeAllListeners();
         this.parent.view.switching = true;

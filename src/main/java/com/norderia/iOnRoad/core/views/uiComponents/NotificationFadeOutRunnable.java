@@ -17,8 +17,8 @@ class NotificationFadeOutRunnable implements Runnable {
     @Override
     public void run() {
         if (this.target != null) {
-            // The pending icon fades with its text; only the target's fade has a listener, so
-            // onNotificationHidden fires once.
+            // The badge fades with its text; only the target's fade has a listener, so it
+            // fires once.
             if (this.target.equals(this.view.textDescription)) {
                 YoYo.with(Techniques.FadeOut).duration(300L).playOn(this.view.badgeWithText);
             }

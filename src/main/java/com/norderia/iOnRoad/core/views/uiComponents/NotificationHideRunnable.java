@@ -17,8 +17,8 @@ class NotificationHideRunnable implements Runnable {
             this.view.badge.setVisibility(View.INVISIBLE);
             this.view.textDescription.setVisibility(View.INVISIBLE);
             this.view.badgeWithText.setVisibility(View.INVISIBLE);
-            // Compact mode hides only its own layout; otherwise the message and expanded layout
-            // are hidden.
+            // Test mode hides only its own text; otherwise the clock and recording timer are
+            // hidden.
             if (this.view.testMode) {
                 this.view.testModeText.setVisibility(View.INVISIBLE);
             } else {

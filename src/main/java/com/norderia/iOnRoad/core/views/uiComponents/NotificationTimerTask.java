@@ -14,7 +14,7 @@ class NotificationTimerTask extends TimerTask {
         // Nothing happens when there is no current notification; otherwise its type is processed
         // again.
         if (this.view.pending != null) {
-            this.view.showTypeNow(this.view.pending.getType());
+            this.view.hideTypeNow(this.view.pending.getType());
         }
     }
 }

@@ -6,15 +6,14 @@ class NotificationTypeShowRunnable implements Runnable {
     final NotificationsCenterView view;
     final ENotificationTypes type;
 
-
-    NotificationTypeShowRunnable(NotificationsCenterView notificationsCenterView, ENotificationTypes types) {
+    NotificationTypeShowRunnable(NotificationsCenterView notificationsCenterView, ENotificationTypes type) {
         this.view = notificationsCenterView;
-        this.type = types;
+        this.type = type;
     }
 
     @Override
     public void run() {
-        // Passes the stored type to processNotificationType.
+        // Passes the stored type to showTypeNow.
         this.view.showTypeNow(this.type);
     }
 }

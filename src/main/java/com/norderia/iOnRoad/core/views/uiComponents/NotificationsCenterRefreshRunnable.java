@@ -9,7 +9,7 @@ class NotificationsCenterRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Calls refreshCenter on the view when run.
+        // Calls update on the view when run.
         this.view.update();
     }
 }

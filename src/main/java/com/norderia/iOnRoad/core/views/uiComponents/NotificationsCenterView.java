@@ -160,21 +160,21 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 		updateThread.start();
 	}
 
-	public void selectType(ENotificationTypes type)
+	public void showType(ENotificationTypes type)
 	{
-		Thread selectThread = new Thread(new NotificationTypeSelectRunnable(this, type));
+		Thread selectThread = new Thread(new NotificationTypeShowRunnable(this, type));
 		selectThread.start();
 	}
 	
-	public void showType(ENotificationTypes type)
+	public void hideType(ENotificationTypes type)
 	{
-		Thread showThread = new Thread(new NotificationTypeShowRunnable(this, type));
+		Thread showThread = new Thread(new NotificationTypeHideRunnable(this, type));
 		showThread.start();
 	}
 
-	public void refresh()
+	public void showBattery()
 	{
-		Thread refreshThread = new Thread(new NotificationsRefreshRunnable(this));
+		Thread refreshThread = new Thread(new NotificationsBatteryRunnable(this));
 		refreshThread.start();
 	}
 
@@ -222,7 +222,7 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 		}
 	}
 
-	void selectTypeNow(ENotificationTypes notificationType)
+	void showTypeNow(ENotificationTypes notificationType)
 	{
 		synchronized (LOCK)
 		{
@@ -240,10 +240,10 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 	}
 	
 	/**
-	 * Despite the name, this hides a type: the current one is dismissed and a queued one is
+	 * Hides a type: the current one is dismissed and a queued one is
 	 * dropped.
 	 */
-	void showTypeNow(ENotificationTypes notificationType)
+	void hideTypeNow(ENotificationTypes notificationType)
 	{
 		if (notificationType.equals(ENotificationTypes.NoGPSAlert) && noGpsNotification != null)
 		{
@@ -511,7 +511,7 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 		if (notification != null && notification.getType() != null && notification.getType().equals(ENotificationTypes.Clock))
 		{
 			notification.setMessage(currentTime());
-			getActivity().runOnUiThread(new NotificationTextRunnable(this, notification));
+			getActivity().runOnUiThread(new NotificationClockTextRunnable(this, notification));
 		}
 	}
 
@@ -628,7 +628,7 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 			else
 			{
 				View view = currentView();
-				showView(view);
+				fadeOut(view);
 			}
 		}
 	}
@@ -642,7 +642,7 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 				? badge : textDescription;
 	}
 	
-	private void showView(View view)
+	private void fadeOut(View view)
 	{
 		// With switching false, the next waitBeforeShow waits 1000 ms after this fade-out is
 		// posted.
@@ -695,7 +695,7 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 
 	private String batteryText()
 	{
-		// The percentage comes from getDistance(), the same value batteryType classifies.
+		// The percentage comes from getBatteryPercent(), the same value batteryType classifies.
 		return Integer.toString(getAdasClient().getBatteryPercent()) + "%";
 	}
 
@@ -880,17 +880,17 @@ public class NotificationsCenterView implements View.OnClickListener, IAdasView
 
 	private void showRecordingView()
 	{
-		getActivity().runOnUiThread(new NotificationShowRunnable(this));
+		getActivity().runOnUiThread(new NotificationRecordingFadeInRunnable(this));
 	}
 	
 	private void showTestView()
 	{
-		getActivity().runOnUiThread(new NotificationFadeInRunnable(this));
+		getActivity().runOnUiThread(new NotificationTestFadeInRunnable(this));
 	}
 	
 	private void showClockView()
 	{
-		getActivity().runOnUiThread(new NotificationTextFadeInRunnable(this));
+		getActivity().runOnUiThread(new NotificationClockFadeInRunnable(this));
 	}
 	
 	private void showIconView()

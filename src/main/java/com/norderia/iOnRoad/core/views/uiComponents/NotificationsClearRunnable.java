@@ -9,7 +9,7 @@ class NotificationsClearRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Calls clearNotifications on the view when run.
+        // Calls hideCurrent on the view when run.
         this.view.hideCurrent();
     }
 }

@@ -14,7 +14,7 @@ class NotificationsLayoutRunnable implements Runnable {
         } else {
             this.view.findTestViews();
         }
-        // applyLayout runs after either mode's layout.
+        // bindClick runs after either mode's layout.
         this.view.bindClick();
     }
 }

@@ -9,7 +9,7 @@ class NotificationsUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Calls updateNotifications on the view when run.
+        // Calls onTick on the view when run.
         this.view.onTick();
     }
 }

@@ -56,7 +56,7 @@ public class RecordButton extends Button implements Chronometer.OnChronometerTic
 	public void onClick(View view)
 	{
 		// The work runs off the UI thread.
-		Thread recordingThread = new Thread(new RecordButtonFinishRunnable(this));
+		Thread recordingThread = new Thread(new RecordToggleRunnable(this));
 		recordingThread.start();
 	}
 
@@ -66,7 +66,7 @@ public class RecordButton extends Button implements Chronometer.OnChronometerTic
 		// This callback enters the recording state: zoom out, show the VideoRecording notice, and
 		// start the clock.
 		zoomOut();
-		NotificationsCenterView.getInstance(getActivity(), false).selectType(ENotificationTypes.VideoRecording);
+		NotificationsCenterView.getInstance(getActivity(), false).showType(ENotificationTypes.VideoRecording);
 		// onChronometerTick measures elapsed time from here.
 		startMillis = Utils.monotonicMillis();
 		getActivity().runOnUiThread(new RecordStartAnimationRunnable(this));
@@ -77,8 +77,8 @@ public class RecordButton extends Button implements Chronometer.OnChronometerTic
 	{
 		zoomIn();
 		
-		// showType hides the VideoRecording notice or drops it from the queue.
-		NotificationsCenterView.getInstance(getActivity(), false).showType(ENotificationTypes.VideoRecording);
+		// hideType hides the VideoRecording notice or drops it from the queue.
+		NotificationsCenterView.getInstance(getActivity(), false).hideType(ENotificationTypes.VideoRecording);
 
 		chronometer.stop();
 		showError(errorDescription);
@@ -97,7 +97,7 @@ public class RecordButton extends Button implements Chronometer.OnChronometerTic
 		
 		this.chronometer.setText(Utils.formatDuration(millis));
 
-		// At 5999999 ms, one ms short of 100 minutes, startDetection is called on every tick from
+		// At 5999999 ms, one ms short of 100 minutes, stopRecording is called on every tick from
 		// then on.
 		if (millis >= 5999999L)
 		{
@@ -108,13 +108,13 @@ public class RecordButton extends Button implements Chronometer.OnChronometerTic
 	@Override
 	public void showSelected()
 	{
-		getActivity().runOnUiThread(new RecordButtonRefreshRunnable(this));
+		getActivity().runOnUiThread(new RecordButtonSelectedRunnable(this));
 	}
 	
 	@Override
 	public void showNormal()
 	{
-		getActivity().runOnUiThread(new RecordButtonResetRunnable(this));
+		getActivity().runOnUiThread(new RecordButtonNormalRunnable(this));
 	}
 
 	public void requestStop()
@@ -133,9 +133,9 @@ public class RecordButton extends Button implements Chronometer.OnChronometerTic
 		super.applyText();
 	}
 
-	final void syncState()
+	final void toggleRecording()
 	{
-		boolean backgroundDetection = false;
+		boolean isRecording = false;
 		
 		// While locked, the detection state is left as it is.
 		if (!locked)
@@ -144,7 +144,7 @@ public class RecordButton extends Button implements Chronometer.OnChronometerTic
 			
 			try
 			{
-				backgroundDetection = getAdasClient().isRecording();
+				isRecording = getAdasClient().isRecording();
 			}
 			catch (Exception e)
 			{
@@ -152,10 +152,10 @@ public class RecordButton extends Button implements Chronometer.OnChronometerTic
 				success = false;
 			}
 
-			// If reading night mode throws, nothing changes.
+			// If reading the recording state throws, nothing changes.
 			if (success)
 			{
-				if (backgroundDetection)
+				if (isRecording)
 				{
 					zoomIn();
 					getAdasClient().stopRecording();

@@ -9,7 +9,6 @@ class RecordStartAnimationRunnable implements Runnable {
 
     @Override
     public void run() {
-        RecordButton recordButton = this.button;
-        recordButton.chronometer.start();
+        this.button.chronometer.start();
     }
 }

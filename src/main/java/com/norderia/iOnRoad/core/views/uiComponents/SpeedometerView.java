@@ -16,8 +16,7 @@ import com.splunk.mint.Mint;
 import java.util.Timer;
 
 /**
- * b() is the listener callback registered on the units fade-out in onClick. a() and c() do
- * nothing.
+ * onAnimationEnd is the listener callback registered on the units fade-out in onClick.
  */
 public class SpeedometerView extends AdasCompositeView implements View.OnClickListener, Animator.AnimatorListener
 {
@@ -63,7 +62,7 @@ public class SpeedometerView extends AdasCompositeView implements View.OnClickLi
 	public void onClick(View view)
 	{
 		YoYo.with(Techniques.FadeOut).duration(300L).playOn(speedometer);
-		// Only the units animation carries this listener, so b() runs once per click.
+		// Only the units animation carries this listener, so onAnimationEnd runs once per click.
 		YoYo.with(Techniques.FadeOut).duration(300L).withListener(this).playOn(units);
 	}
 
@@ -75,10 +74,10 @@ public class SpeedometerView extends AdasCompositeView implements View.OnClickLi
 	@Override
 	public void onAnimationEnd(Animator animation)
 	{
-		// Setting hidden makes updateSensors fade the views back in. Passing force=true redraws
+		// Setting hidden makes update fade the views back in. Passing force=true redraws
 		// even though nothing else changed.
 		hidden = true;
-		updateSensors(speed, speeding, !kmh, true);
+		update(speed, speeding, !kmh, true);
 		getAdasClient().getSettingsManager().toggleSpeedUnits();
 	}
 
@@ -92,27 +91,27 @@ public class SpeedometerView extends AdasCompositeView implements View.OnClickLi
 	{
 	}
 
-	public void updateSensors(float inputSpeed, boolean speedLimitViolation, boolean difUnits, boolean force)
+	public void update(float inputSpeed, boolean speedLimitViolation, boolean kmhUnits, boolean force)
 	{
-		if (hasChanged(inputSpeed, speedLimitViolation, difUnits, force))
+		if (hasChanged(inputSpeed, speedLimitViolation, kmhUnits, force))
 		{
 			speed = inputSpeed;
 			speeding = speedLimitViolation;
 			// kmh stores difUnits: true means km/h.
-			kmh = difUnits;
+			kmh = kmhUnits;
 
 			// Input is taken as km/h and truncated. In mph, 100 is shown as "62".
-			speedometer.setText(Integer.toString(difUnits ? (int) inputSpeed : (int) (inputSpeed / 1.60934f)));
-			setUnits(difUnits);
+			speedometer.setText(Integer.toString(kmhUnits ? (int) inputSpeed : (int) (inputSpeed / 1.60934f)));
+			setUnits(kmhUnits);
 			fadeInIfHidden();
 			updateSpeeding(speedLimitViolation);
 		}
 	}
 
-	private boolean hasChanged(float inputSpeed, boolean speedLimitViolation, boolean difUnits, boolean force)
+	private boolean hasChanged(float inputSpeed, boolean speedLimitViolation, boolean kmhUnits, boolean force)
 	{
 		// This is an exact float comparison, so any speed change redraws.
-		return speed != inputSpeed || speeding != speedLimitViolation || kmh != difUnits || force;
+		return speed != inputSpeed || speeding != speedLimitViolation || kmh != kmhUnits || force;
 	}
 	
 	private void fadeInIfHidden()
@@ -126,9 +125,9 @@ public class SpeedometerView extends AdasCompositeView implements View.OnClickLi
 		}
 	}
 
-	private void setUnits(boolean difUnits)
+	private void setUnits(boolean kmhUnits)
 	{
-		if (difUnits)
+		if (kmhUnits)
 		{
 			units.setText(R.string.KpH);
 		}
@@ -168,7 +167,7 @@ public class SpeedometerView extends AdasCompositeView implements View.OnClickLi
 		{
 			try
 			{
-				NotificationsCenterView.getInstance(getActivity(), false).selectType(ENotificationTypes.SpeedingAlert);
+				NotificationsCenterView.getInstance(getActivity(), false).showType(ENotificationTypes.SpeedingAlert);
 			}
 			catch (Exception e)
 			{
@@ -182,12 +181,12 @@ public class SpeedometerView extends AdasCompositeView implements View.OnClickLi
 
 	private void clearSpeedingAlert(boolean speedLimitViolation)
 	{
-		// When the violation ends, showType removes the SpeedingAlert notice.
+		// When the violation ends, hideType removes the SpeedingAlert notice.
 		if (speedingNotified && !speedLimitViolation)
 		{
 			try
 			{
-				NotificationsCenterView.getInstance(getActivity(), false).showType(ENotificationTypes.SpeedingAlert);
+				NotificationsCenterView.getInstance(getActivity(), false).hideType(ENotificationTypes.SpeedingAlert);
 			}
 			catch (Exception e)
 			{

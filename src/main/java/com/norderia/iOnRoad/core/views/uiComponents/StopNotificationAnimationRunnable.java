@@ -10,7 +10,7 @@ class StopNotificationAnimationRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            // If iconAnimation is already null, stop throws, the exception is printed, and the
+            // If noGpsAnimation is already null, stop throws, the exception is printed, and the
             // icon's animation is not cleared.
             this.view.noGpsAnimation.stop();
             this.view.badge.clearAnimation();

@@ -4,23 +4,23 @@ import com.norderia.iOnRoad.core.models.structes.ETrafficSigns;
 
 class TrafficSignShowRunnable implements Runnable {
     final TrafficSignView view;
-    final ETrafficSigns signs;
-    final long delay;
-    final boolean isUpgrade;
+    final ETrafficSigns sign;
+    final long showTime;
+    final boolean upgradeSign;
 
     TrafficSignShowRunnable(TrafficSignView trafficSignView,
-                            ETrafficSigns signs,
-                            long delay,
-                            boolean isUpgrade) {
+                            ETrafficSigns sign,
+                            long showTime,
+                            boolean upgradeSign) {
         this.view = trafficSignView;
-        this.signs = signs;
-        this.delay = delay;
-        this.isUpgrade = isUpgrade;
+        this.sign = sign;
+        this.showTime = showTime;
+        this.upgradeSign = upgradeSign;
     }
 
     @Override
     public void run() {
-        // Runs on the UI thread; delay becomes hideDelay and isUpgrade selects the upgrade image.
-        this.view.displayWithDelay(this.signs, this.delay, this.isUpgrade);
+        // Runs on the UI thread; showTime becomes hideDelay.
+        this.view.displayWithDelay(this.sign, this.showTime, this.upgradeSign);
     }
 }

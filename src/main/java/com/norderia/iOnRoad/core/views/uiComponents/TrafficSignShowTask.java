@@ -6,24 +6,23 @@ import java.util.TimerTask;
 
 class TrafficSignShowTask extends TimerTask {
     final TrafficSignView view;
-    final ETrafficSigns signs;
-    final long delay;
-    final boolean isUpgrade;
+    final ETrafficSigns sign;
+    final long showTime;
+    final boolean upgradeSign;
 
     TrafficSignShowTask(TrafficSignView trafficSignView,
-                        ETrafficSigns signs,
-                        long delay,
-                        boolean isUpgrade) {
+                        ETrafficSigns sign,
+                        long showTime,
+                        boolean upgradeSign) {
         this.view = trafficSignView;
-        this.signs = signs;
-        this.delay = delay;
-        this.isUpgrade = isUpgrade;
+        this.sign = sign;
+        this.showTime = showTime;
+        this.upgradeSign = upgradeSign;
     }
 
     @Override
     public void run() {
-        // Runs on the Timer thread; delay is the later hide delay, not a start delay, and is
-        // passed on unchanged.
-        this.view.showOnUiThread(signs, delay, isUpgrade);
+        // Runs on the Timer thread; showTime is the later hide delay, passed on unchanged.
+        this.view.showOnUiThread(sign, showTime, upgradeSign);
     }
 }

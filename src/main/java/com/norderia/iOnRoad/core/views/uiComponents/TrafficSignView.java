@@ -34,18 +34,18 @@ public class TrafficSignView extends AdasCompositeView implements Animator.Anima
     private long lastShownTime;
     private long hideDelay;
     private AnimationDrawable barAnimation;
-    private int index;
+    private int baseShapeRes;
 
-    public TrafficSignView(Activity activity, int index) {
+    public TrafficSignView(Activity activity, int baseShapeRes) {
         super(activity);
         // init stamps lastShownTime with the current time, so no sign passes shouldRefresh during
         // the first 3000 ms.
         init();
-        this.index = index;
+        this.baseShapeRes = baseShapeRes;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
+    public void setBaseShapeRes(int baseShapeRes) {
+        this.baseShapeRes = baseShapeRes;
     }
 
 
@@ -59,11 +59,11 @@ public class TrafficSignView extends AdasCompositeView implements Animator.Anima
         upgradeCount = 0;
     }
 
-    public void show(ETrafficSigns sign, long showTime, boolean upgradeSign, boolean localFile)
+    public void show(ETrafficSigns sign, long showTime, boolean upgradeSign, boolean isSquare)
     {
         // A rejected sign is turned away before shouldRefresh stamps the time, so it doesn't block
         // the next 3000 ms.
-        if(!isSignDisplayable(sign, localFile) || !shouldRefresh())
+        if(!isSignDisplayable(sign, isSquare) || !shouldRefresh())
             return;
 
         showOrAnimate(sign, showTime, upgradeSign);
@@ -104,7 +104,7 @@ public class TrafficSignView extends AdasCompositeView implements Animator.Anima
     }
 
     final void displayWithDelay(ETrafficSigns sign, long showTime, boolean upgradeSign){
-        // Stored before the fade-in starts so this class's own b() callback reads the current show
+        // Stored before the fade-in starts so this class's own onAnimationEnd reads the current show
         // time as the hide delay.
         hideDelay = showTime;
         updateSignImage(sign, upgradeSign);
@@ -135,10 +135,10 @@ public class TrafficSignView extends AdasCompositeView implements Animator.Anima
      * A sign needs a drawable id; a circle passes only when the flag is false, a square only when
      * it is true.
      */
-    private boolean isSignDisplayable(ETrafficSigns sign, boolean upgradeSign) {
+    private boolean isSignDisplayable(ETrafficSigns sign, boolean isSquare) {
         return sign.GetDrawableId() != 0 &&
-                (sign.GetShape().equals(ETrafficSigns.TrafficSignShapes.Circle) && !upgradeSign ||
-                        sign.GetShape().equals(ETrafficSigns.TrafficSignShapes.Square) && upgradeSign);
+                (sign.GetShape().equals(ETrafficSigns.TrafficSignShapes.Circle) && !isSquare ||
+                        sign.GetShape().equals(ETrafficSigns.TrafficSignShapes.Square) && isSquare);
     }
 
     private TimerTask createHideTask() {

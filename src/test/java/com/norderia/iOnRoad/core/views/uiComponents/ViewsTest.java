@@ -108,7 +108,7 @@ public class ViewsTest {
 	@Test
 	public void tappingTheSpeedometerSwitchesItsUnits() throws Exception {
 		SpeedometerView speedometer = (SpeedometerView) AppTestSupport.field(activity, "speedometerView");
-		speedometer.updateSensors(100, false, true, false);
+		speedometer.update(100, false, true, false);
 		TextView speed = activity.findViewById(R.id.Speedometer);
 		assertEquals("100", speed.getText().toString());
 		activity.findViewById(R.id.SpeedometerUnits).performClick();
@@ -125,9 +125,9 @@ public class ViewsTest {
 		AppTestSupport.settle(500);
 		Collection<?> queue = (Collection<?>) AppTestSupport.field(notices, "queue");
 		queue.clear();
-		notices.selectTypeNow(ENotificationTypes.Battery40);
-		notices.selectTypeNow(ENotificationTypes.Battery40);
-		notices.selectTypeNow(ENotificationTypes.SpeedingAlert);
+		notices.showTypeNow(ENotificationTypes.Battery40);
+		notices.showTypeNow(ENotificationTypes.Battery40);
+		notices.showTypeNow(ENotificationTypes.SpeedingAlert);
 		List<ENotificationTypes> order = new ArrayList<>();
 		for (PriorityBlockingQueue<?> copy = new PriorityBlockingQueue<>((PriorityBlockingQueue<?>) queue); !copy.isEmpty(); ) {
 			order.add(((NotificationModel) copy.poll()).getType());

@@ -5,10 +5,10 @@ import android.view.View;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-class NotificationFadeInRunnable implements Runnable {
+class NotificationTestFadeInRunnable implements Runnable {
     final NotificationsCenterView view;
 
-    NotificationFadeInRunnable(NotificationsCenterView notificationsCenterView) {
+    NotificationTestFadeInRunnable(NotificationsCenterView notificationsCenterView) {
         this.view = notificationsCenterView;
     }
 

@@ -1,15 +1,15 @@
 package com.norderia.iOnRoad.core.views.uiComponents;
 
-class NotificationsRefreshRunnable implements Runnable {
+class NotificationsBatteryRunnable implements Runnable {
     final NotificationsCenterView view;
 
-    NotificationsRefreshRunnable(NotificationsCenterView notificationsCenterView) {
+    NotificationsBatteryRunnable(NotificationsCenterView notificationsCenterView) {
         this.view = notificationsCenterView;
     }
 
     @Override
     public void run() {
-        // Calls refreshNotifications on the view when run.
+        // Calls showPending on the view when run.
         this.view.showPending();
     }
 }

@@ -2,11 +2,11 @@ package com.norderia.iOnRoad.core.views.uiComponents;
 
 import com.norderia.iOnRoad.core.models.NotificationModel;
 
-class NotificationTextRunnable implements Runnable {
+class NotificationClockTextRunnable implements Runnable {
     final NotificationsCenterView view;
     final NotificationModel model;
 
-    NotificationTextRunnable(NotificationsCenterView notificationsCenterView, NotificationModel model) {
+    NotificationClockTextRunnable(NotificationsCenterView notificationsCenterView, NotificationModel model) {
         this.view = notificationsCenterView;
         this.model = model;
     }

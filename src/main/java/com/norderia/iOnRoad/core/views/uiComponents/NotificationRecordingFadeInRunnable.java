@@ -5,10 +5,10 @@ import android.view.View;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-class NotificationShowRunnable implements Runnable {
+class NotificationRecordingFadeInRunnable implements Runnable {
     final NotificationsCenterView view;
 
-    NotificationShowRunnable(NotificationsCenterView notificationsCenterView) {
+    NotificationRecordingFadeInRunnable(NotificationsCenterView notificationsCenterView) {
         this.view = notificationsCenterView;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-class NotificationTextFadeInRunnable implements Runnable {
+class NotificationClockFadeInRunnable implements Runnable {
     final NotificationsCenterView view;
 
-    NotificationTextFadeInRunnable(NotificationsCenterView view) {
+    NotificationClockFadeInRunnable(NotificationsCenterView view) {
         this.view = view;
     }
 
