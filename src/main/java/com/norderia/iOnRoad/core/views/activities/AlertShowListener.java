@@ -12,21 +12,21 @@ class AlertShowListener implements Animator.AnimatorListener {
 	}
 
 	@Override
-	public void onAnimationStart(Animator arg0) {
+	public void onAnimationStart(Animator animation) {
 	}
 
 	@Override
-	public void onAnimationEnd(Animator arg0) {
+	public void onAnimationEnd(Animator animation) {
 		// The 3000 ms hide is scheduled only if the image is still visible when this fires.
 		if (activity.collisionWarningImage.getVisibility() == View.VISIBLE)
 			activity.warningTimer.schedule(activity.createAlertDismissTask(), 3000L);
 	}
 
 	@Override
-	public void onAnimationCancel(Animator arg0) {
+	public void onAnimationCancel(Animator animation) {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animator arg0) {
+	public void onAnimationRepeat(Animator animation) {
 	}
 }
