@@ -23,21 +23,21 @@ public class BannerView extends TextView {
 	}
 
 	/** The publisher and ad space settings. */
-	public AdSettings b() {
+	public AdSettings getAdSettings() {
 		return settings;
 	}
 
 	/** Location updates for targeting: none here. */
-	public void a(boolean locationUpdateEnabled) {
+	public void setLocationUpdateEnabled(boolean locationUpdateEnabled) {
 	}
 
 	/** Loads a banner: here the placeholder. */
-	public void a() {
+	public void asyncLoadNewBanner() {
 		setText("Ad banner");
 	}
 
 	/** Reloading banners on a timer: none here. */
-	public void b(boolean autoReloadEnabled) {
+	public void setAutoReloadEnabled(boolean autoReloadEnabled) {
 	}
 
 	/** Publisher and ad space ids: the stand-in has none to set. */

@@ -22,23 +22,23 @@ public class AdSettingsActivity extends SettingsActivity {
 		// The adsettings layout must contain a BannerView with this id, or the calls below fail on
 		// null.
 		settingsBannerView = (BannerView) findViewById(R.id.BannerView);
-		settingsBannerView.b().b();
-		settingsBannerView.b().d();
+		settingsBannerView.getAdSettings().b();
+		settingsBannerView.getAdSettings().d();
 
-		settingsBannerView.a(true);		
+		settingsBannerView.setLocationUpdateEnabled(true);		
 	}
 	
 	@Override
 	protected void onResume() {
-		settingsBannerView.a();
-		settingsBannerView.b(true);
+		settingsBannerView.asyncLoadNewBanner();
+		settingsBannerView.setAutoReloadEnabled(true);
 		super.onResume();	
 	}
 	
 	@Override
 	protected void onPause() {
-		// Pairs with b(true) in onResume, so every resume is matched by b(false) here.
-		settingsBannerView.b(false);
+		// Pairs with setAutoReloadEnabled(true) in onResume, so every resume is matched here.
+		settingsBannerView.setAutoReloadEnabled(false);
 		super.onPause();
 	}
 

@@ -29,22 +29,22 @@ public class AdSummaryActivity extends SummaryActivity {
 		// LayoutSummary.
 		LinearLayout layout = (LinearLayout) findViewById(R.id.LayoutSummary);
 		layout.addView(summaryBannerView);
-		summaryBannerView.b().b();
-		summaryBannerView.b().d();
+		summaryBannerView.getAdSettings().b();
+		summaryBannerView.getAdSettings().d();
 
-		summaryBannerView.a(true);
+		summaryBannerView.setLocationUpdateEnabled(true);
 	}
 	
 	@Override
 	protected void onResume() {
-		summaryBannerView.a();
-		summaryBannerView.b(true);
+		summaryBannerView.asyncLoadNewBanner();
+		summaryBannerView.setAutoReloadEnabled(true);
 		super.onResume();	
 	}
 	
 	@Override
 	protected void onPause() {
-		summaryBannerView.b(false);
+		summaryBannerView.setAutoReloadEnabled(false);
 		super.onPause();
 	}
 

@@ -479,7 +479,7 @@ public class IOnRoad implements LocationListener, IArAdasSystem {
                 location.setLatitude(latitude);
                 location.setPixelY(altitude);
                 location.setDistance(accuracy);
-                location.setSpeed(PreviewFrameHandler.getInstance(this, settings).getDistance());
+                location.setSpeed(PreviewFrameHandler.getInstance(this, settings).getLeadDistance());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -14,6 +14,6 @@ class LaneDepartureTask
     public void run()
     {
         // The car count is read when the task runs, not when it was created.
-        handler.getSystem().onLaneDeparture(handler.results.getCarCount() > 0);
+        handler.getSystem().onLaneDeparture(handler.results.getLaneDeparture() > 0);
     }
 }

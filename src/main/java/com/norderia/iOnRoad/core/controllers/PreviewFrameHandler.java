@@ -45,7 +45,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
     private long ldwStartTime;
     private long ldwLastTime;
     private long lastTailgatingTime;
-    private long lastCount;
+    private long lastLaneDeparture;
     private float lastDistance;
     private float maxTimeToContact;
     private float tailgatingAlertTime;
@@ -117,8 +117,8 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
      * Reads whichever results object is current; resetDetection swaps in a fresh one whenever
      * speed drops below the minimum.
      */
-    public float getDistance() {
-        return results.getSpeed();
+    public float getLeadDistance() {
+        return results.getLeadDistance();
     }
 
     @Override
@@ -174,11 +174,11 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         fcwStartTime = 0;
         fcwLastTime = 0;
         lastSignTime = 0;
-        lastCount = 0;
+        lastLaneDeparture = 0;
         ldwStartTime = 0;
         ldwLastTime = 0;
         lastTailgatingTime = 0;
-        // Upper bound, exclusive, on the heading value that canWarn accepts.
+        // Upper bound, exclusive, on the time to contact that canWarn accepts.
         maxTimeToContact = 2.2f;
         frameBusy = false;
         fcwAlert = null;
@@ -248,7 +248,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
         prepareFrame(data);
 
-        ensureDefaultValue();
+        ensureVanishingX();
 
         updateStableCount();
 
@@ -272,39 +272,39 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
     /**
      * The speed must be at least 35 when the acceleration is below -3, otherwise at least 25.
-     * Heading must be strictly between 0 and maxTimeToContact.
+     * The time to contact must be strictly between 0 and maxTimeToContact.
      */
     private boolean canWarn(boolean collisionWarning) {
 
         return getSystem().getSpeed() >=
                 (getSystem().getAcceleration() < -3 ? 35 : 25) &&
-                results.getHeading() > 0 &&
-                results.getHeading() < maxTimeToContact &&
+                results.getTimeToContact() > 0 &&
+                results.getTimeToContact() < maxTimeToContact &&
                 collisionWarning;
     }
 
     private void updateStatistics() {
 
-        boolean lanesDetected = results.getLimit() > 0 && results.getBrake() > 0;
-        boolean carDetected = results.getSpeed() > 0 && results.getLane() > 0;
+        boolean lanesDetected = results.getLeftLaneMarks() > 0 && results.getRightLaneMarks() > 0;
+        boolean carDetected = results.getLeadDistance() > 0 && results.getTrackedFrames() > 0;
 
         StatisticsManager.getInstance().setLaneDetecting(lanesDetected);
         StatisticsManager.getInstance().setCarDetecting(carDetected);
 
         // A crosswalk is recorded on the falling edge: the flag was set on the previous frame and
         // is clear now.
-        if (stoppingLineActive && !results.isOverspeed()) {
+        if (stoppingLineActive && !results.isStopLine()) {
             recordCrosswalk(CrosswalkTypes.StoppingLine);
         }
 
 
-        if (continentalActive && !results.isActive()) {
+        if (continentalActive && !results.isZebraCrossing()) {
             recordCrosswalk(CrosswalkTypes.Continental);
         }
 
         // These are stored for the falling-edge test on the next frame.
-        stoppingLineActive = results.isOverspeed();
-        continentalActive = results.isActive();
+        stoppingLineActive = results.isStopLine();
+        continentalActive = results.isZebraCrossing();
         tailgating = false;
 
         startDetectionThread(lanesDetected, carDetected);
@@ -331,7 +331,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
     private void prepareFrame(byte[] currentFrame) {
 
-        StatisticsManager.getInstance().setNight(results.isAlert());
+        StatisticsManager.getInstance().setNight(results.isNight());
 
         // Uses analyzeStartTime, which this frame's native analysis has already set.
         checkBlackImage(currentFrame);
@@ -392,18 +392,18 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
      * computeTtc needs at least 2.
      */
     private void updateStableCount() {
-        if (results.getSpeed() > 0 && results.getLane() > 0) {
+        if (results.getLeadDistance() > 0 && results.getTrackedFrames() > 0) {
             stableFrameCount++;
         } else {
             stableFrameCount = 0;
         }
     }
 
-    private void ensureDefaultValue() {
+    private void ensureVanishingX() {
         // A value of zero or less is replaced by half the preview width, for example 640 becomes
         // 320.
-        if (results.getSign() <= 0) {
-            results.setSign(getSystem().getAdasCamera().getPreviewWidth() / 2);
+        if (results.getVanishingX() <= 0) {
+            results.setVanishingX(getSystem().getAdasCamera().getPreviewWidth() / 2);
         }
     }
 
@@ -547,18 +547,18 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
                     "V,%d,%f,%d,%f,%f,%f,%d,%d,%d,%d,%d,%d,%d,%d",
                     flag,
                     getSystem().getFpsMeter().getWindowAverage(),
-                    results.isAlert() ? 1 : 0,
-                    results.getSpeed(),
-                    results.getHeading(),
+                    results.isNight() ? 1 : 0,
+                    results.getLeadDistance(),
+                    results.getTimeToContact(),
                     results.getAcceleration(),
-                    results.getLane(),
-                    results.getLimit(),
-                    results.getSign(),
-                    results.getDistance(),
-                    results.getBrake(),
+                    results.getTrackedFrames(),
+                    results.getLeftLaneMarks(),
+                    results.getVanishingX(),
+                    results.getLuminance(),
+                    results.getRightLaneMarks(),
                     results.getFrameCount(),
                     results.isSignDetected() ? 1 : 0,
-                    results.getDetectedCount()));
+                    results.getLaneDeparture()));
         }
     }
 
@@ -578,7 +578,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
     /**
      * results is replaced by an empty one before checkAlerts, so that computeTtc returns 0 (no
-     * stable frames), no lane alert can start and lastCount becomes 0, while other threads still
+     * stable frames), no lane alert can start and lastLaneDeparture becomes 0, while other threads still
      * read a results object.
      */
     private void resetDetection() {
@@ -609,25 +609,25 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         }
     }
 
-    // Compares the estimated time until the gap closes with the measured heading value
+    // Compares the estimated time until the gap closes with the measured time to contact
     private boolean isDistanceImproving() {
 
         // isApproaching guarantees lastDistance is greater than the current value, so the divisor
-        // is positive. Example: 8 after 10 at 20 fps gives 8/2/20 = 0.2, which passes when heading
-        // exceeds 0.08.
+        // is positive. Example: 8 after 10 at 20 fps gives 8/2/20 = 0.2, which passes when the
+        // time to contact exceeds 0.08.
         boolean result =
-                !isApproaching() || (results.getSpeed() / (lastDistance - results.getSpeed())) / getSystem().getFpsMeter().getWindowAverage() <
-                        results.getHeading() * 2.5f;
+                !isApproaching() || (results.getLeadDistance() / (lastDistance - results.getLeadDistance())) / getSystem().getFpsMeter().getWindowAverage() <
+                        results.getTimeToContact() * 2.5f;
 
         // Updated only on frames where the frame rate was updated.
-        lastDistance = results.getSpeed();
+        lastDistance = results.getLeadDistance();
 
         return result;
     }
 
     private boolean isApproaching() {
-        return results.getSpeed() != 0 && lastDistance != 0 &&
-                results.getSpeed() < lastDistance;
+        return results.getLeadDistance() != 0 && lastDistance != 0 &&
+                results.getLeadDistance() < lastDistance;
     }
 
     private void recordForwardCollisionAlert(byte[] data) {
@@ -641,8 +641,8 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
             fcwStartTime = currentTime;
             fcwLastTime = fcwStartTime;
             fcwAlert = StatisticsManager.getInstance().addFcwAlert();
-            fcwAlert.setWidth(results.getSpeed());
-            fcwAlert.setHeight(results.getHeading());
+            fcwAlert.setWidth(results.getLeadDistance());
+            fcwAlert.setHeight(results.getTimeToContact());
             fcwAlert.setDistance(getSystem().getSpeed());
             fcwAlert.setSpeed(getSystem().getBearing());
             fcwAlert.setLongitude(getSystem().getLongitude());
@@ -726,7 +726,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         }
 
         // Becomes 0 with the empty results of a reset, which blocks the next lane alert.
-        lastCount = results == null ? 0 : results.getDetectedCount();
+        lastLaneDeparture = results == null ? 0 : results.getLaneDeparture();
     }
 
     /**
@@ -744,7 +744,7 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
         // Returns 0 without results or with fewer than 2 stable frames, and 0 is never in range.
         return results != null && stableFrameCount >= 2 ?
-                Utils.timeToContact(results.getSpeed(),
+                Utils.timeToContact(results.getLeadDistance(),
                         getSystem().getSpeed()) : 0;
     }
 
@@ -755,8 +755,8 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
     private boolean canStartLdw(long currentTime) {
         return fcwAlert == null &&
                 results != null &&
-                results.getDetectedCount() != 0 &&
-                lastCount != 0 &&
+                results.getLaneDeparture() != 0 &&
+                lastLaneDeparture != 0 &&
                 (currentTime - ldwLastTime) > 1000;
     }
 

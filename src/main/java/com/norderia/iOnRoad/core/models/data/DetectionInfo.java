@@ -3,11 +3,9 @@ package com.norderia.iOnRoad.core.models.data;
 import java.util.Arrays;
 
 /**
- * One frame's detection as the views draw it. The getter names are the ones the views call:
- * distance is the car's distance in metres, confidence the own speed in km/h, speed the tailgating
- * time in seconds, classId the car's centre x, bottom the car's top y, left and top the lane
- * bottom x on the left and right, right the vanishing point x (also horizonX), category the lane
- * bottom y; close selects time to contact over distance and critical metres over feet.
+ * One frame's detection as the views draw it: the car's distance in metres, the own speed in
+ * km/h, the tailgating alert time in seconds; markerInformation selects time to contact over
+ * distance and speedUnitsKmh metres over feet.
  */
 public class DetectionInfo {
 	private final boolean lanesDetected;
@@ -17,12 +15,12 @@ public class DetectionInfo {
 	private final int carBottom;
 	private final boolean carDetected;
 	private final float carDistance;
-	private final int carScore;
+	private final int trackedFrames;
 	private final float timeToContact;
 	private final int laneLeft;
 	private final int laneRight;
-	private final int laneTop;
-	private final int laneBottom;
+	private final int vanishingX;
+	private final int laneBottomY;
 	private final float speed;
 	private final float tailgatingAlertTime;
 	private final long lastSignTime;
@@ -30,7 +28,7 @@ public class DetectionInfo {
 	private final boolean speedUnitsKmh;
 
 	public DetectionInfo(boolean lanesDetected, int carLeft, int carTop, int carRight, int carBottom, boolean carDetected,
-			float carDistance, int carScore, float timeToContact, int laneLeft, int laneRight, int laneTop, int laneBottom,
+			float carDistance, int trackedFrames, float timeToContact, int laneLeft, int laneRight, int vanishingX, int laneBottomY,
 			float speed, float tailgatingAlertTime, long lastSignTime, boolean markerInformation, boolean speedUnitsKmh) {
 		this.lanesDetected = lanesDetected;
 		this.carLeft = carLeft;
@@ -39,12 +37,12 @@ public class DetectionInfo {
 		this.carBottom = carBottom;
 		this.carDetected = carDetected;
 		this.carDistance = carDistance;
-		this.carScore = carScore;
+		this.trackedFrames = trackedFrames;
 		this.timeToContact = timeToContact;
 		this.laneLeft = laneLeft;
 		this.laneRight = laneRight;
-		this.laneTop = laneTop;
-		this.laneBottom = laneBottom;
+		this.vanishingX = vanishingX;
+		this.laneBottomY = laneBottomY;
 		this.speed = speed;
 		this.tailgatingAlertTime = tailgatingAlertTime;
 		this.lastSignTime = lastSignTime;
@@ -52,18 +50,17 @@ public class DetectionInfo {
 		this.speedUnitsKmh = speedUnitsKmh;
 	}
 
-	public float getDistance() { return carDistance; }
-	public float getConfidence() { return speed; }
-	public float getSpeed() { return tailgatingAlertTime; }
-	public boolean isClose() { return markerInformation; }
-	public boolean isCritical() { return speedUnitsKmh; }
-	public int getClassId() { return (carLeft + carRight) / 2; }
-	public int getBottom() { return carTop; }
-	public int getLeft() { return laneLeft; }
-	public int getTop() { return laneRight; }
-	public int getRight() { return laneTop; }
-	public int getHorizonX() { return laneTop; }
-	public int getCategory() { return laneBottom; }
+	public float getCarDistance() { return carDistance; }
+	public float getSpeed() { return speed; }
+	public float getTailgatingAlertTime() { return tailgatingAlertTime; }
+	public boolean isMarkerInformation() { return markerInformation; }
+	public boolean isSpeedUnitsKmh() { return speedUnitsKmh; }
+	public int getCarCenterX() { return (carLeft + carRight) / 2; }
+	public int getCarTop() { return carTop; }
+	public int getLaneLeft() { return laneLeft; }
+	public int getLaneRight() { return laneRight; }
+	public int getVanishingX() { return vanishingX; }
+	public int getLaneBottomY() { return laneBottomY; }
 
 	@Override
 	public boolean equals(Object other) {
@@ -76,8 +73,8 @@ public class DetectionInfo {
 	}
 
 	private Object[] values() {
-		return new Object[] { lanesDetected, carLeft, carTop, carRight, carBottom, carDetected, carDistance, carScore,
-				timeToContact, laneLeft, laneRight, laneTop, laneBottom, speed, tailgatingAlertTime, lastSignTime,
+		return new Object[] { lanesDetected, carLeft, carTop, carRight, carBottom, carDetected, carDistance, trackedFrames,
+				timeToContact, laneLeft, laneRight, vanishingX, laneBottomY, speed, tailgatingAlertTime, lastSignTime,
 				markerInformation, speedUnitsKmh };
 	}
 }

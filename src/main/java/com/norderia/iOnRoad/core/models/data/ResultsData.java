@@ -44,29 +44,26 @@ public class ResultsData {
 		}
 	}
 
-	public float getSpeed() { return state[0]; }
-	public float getHeading() { return state[1]; }
+	public float getLeadDistance() { return state[0]; }
+	public float getTimeToContact() { return state[1]; }
 	public float getAcceleration() { return state[2]; }
 	public int getCarLeft() { return (int) state[3]; }
 	public int getCarTop() { return (int) state[4]; }
 	public int getCarRight() { return (int) state[5]; }
 	public int getCarBottom() { return (int) state[6]; }
-	public int getLane() { return (int) state[7]; }
-	public int getCarScore() { return (int) state[7]; }
-	public int getLimit() { return (int) state[8]; }
-	public int getBrake() { return (int) state[9]; }
+	public int getTrackedFrames() { return (int) state[7]; }
+	public int getLeftLaneMarks() { return (int) state[8]; }
+	public int getRightLaneMarks() { return (int) state[9]; }
 	public int getLaneLeft() { return (int) state[10]; }
 	public int getLaneRight() { return (int) state[11]; }
-	public int getLaneTop() { return (int) state[12]; }
-	public int getSign() { return (int) state[12]; }
-	public void setSign(int sign) { state[12] = sign; }
-	public int getLaneBottom() { return (int) state[13]; }
-	public int getDetectedCount() { return (int) state[14]; }
-	public int getCarCount() { return (int) state[14]; }
-	public boolean isAlert() { return state[15] != 0; }
-	public boolean isOverspeed() { return state[16] != 0; }
-	public boolean isActive() { return state[17] != 0; }
-	public int getDistance() { return (int) state[18]; }
+	public int getVanishingX() { return (int) state[12]; }
+	public void setVanishingX(int vanishingX) { state[12] = vanishingX; }
+	public int getLaneBottomY() { return (int) state[13]; }
+	public int getLaneDeparture() { return (int) state[14]; }
+	public boolean isNight() { return state[15] != 0; }
+	public boolean isStopLine() { return state[16] != 0; }
+	public boolean isZebraCrossing() { return state[17] != 0; }
+	public int getLuminance() { return (int) state[18]; }
 	public float getCarDistance() { return carDistance; }
 	public int getFrameCount() { return details[0]; }
 	public boolean isSignDetected() { return details[1] > 0; }

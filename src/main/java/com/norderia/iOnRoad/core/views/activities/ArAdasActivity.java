@@ -67,7 +67,7 @@ import java.util.TimerTask;
  * guided test that checks off LDW, collision, lane, tailgating and bubble in that order. Otherwise
  * it shows the real-mode layout.
  */
-public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, com.android.vending.expansion.downloader.i, IArAdasClient, IInAppPurchasesListener, IAdasVideoViewListener
+public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, com.android.vending.expansion.downloader.IDownloaderClient, IArAdasClient, IInAppPurchasesListener, IAdasVideoViewListener
 {
 	private ISettingsManager settingsManager;
 	ImageView testCollisionImage;
@@ -586,7 +586,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	}
 	
 	@Override
-	public void a(int newState)
+	public void onDownloadStateChanged(int newState)
 	{
 		// Only state 5 and states 15 through 19 are handled. Every other state is ignored.
 		switch (newState)
@@ -610,7 +610,7 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	}
 
 	@Override
-	public void a(DownloadProgressInfo progress)
+	public void onDownloadProgress(DownloadProgressInfo progress)
 	{
 		// Multiplying before dividing keeps the integer percentage, e.g. 50 of 200 gives 5000 /
 		// 200 = 25.
@@ -1208,8 +1208,8 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 		if (settingsManager.isShowDebugInfo())
 		{
 			headwayText.setText(Integer.toString((int) arAdasSystem.getFpsMeter().getWindowAverage())
-					+ "fps, " + Integer.toString((int) detectionInfo.getDistance())
-					+ "m, Horizon X: " + Integer.toString(detectionInfo.getHorizonX())
+					+ "fps, " + Integer.toString((int) detectionInfo.getCarDistance())
+					+ "m, Horizon X: " + Integer.toString(detectionInfo.getVanishingX())
 					+ ", Algo Elp. Time: " + Integer.toString((int) arAdasSystem.getAlgoTimeMeter().getWindowAverage())
 					+ "ms");
 			// An alpha of 0x81 is 129/255, about 51% opaque. Bright scenes get a light backing

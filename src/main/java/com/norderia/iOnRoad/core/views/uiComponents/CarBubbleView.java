@@ -177,7 +177,7 @@ public class CarBubbleView extends AdasCompositeView
     private void applyDetection(DetectionInfo inDetection)
     {
         // Close detections show time-to-collision; all others show distance.
-        if (inDetection.isClose())
+        if (inDetection.isMarkerInformation())
         {
             this.showTimeToCollision(inDetection);
         }
@@ -199,10 +199,10 @@ public class CarBubbleView extends AdasCompositeView
     private void showDistance(DetectionInfo inDetection)
     {
         // Rounded before any scaling; the int cast drops the fraction.
-        int distance = (int)Utils.roundTo(inDetection.getDistance(),0);
-        float ttc = Utils.roundTo(Utils.timeToContact(inDetection.getDistance(), inDetection.getConfidence()),1);
+        int distance = (int)Utils.roundTo(inDetection.getCarDistance(),0);
+        float ttc = Utils.roundTo(Utils.timeToContact(inDetection.getCarDistance(), inDetection.getSpeed()),1);
 
-        if (inDetection.isCritical())
+        if (inDetection.isSpeedUnitsKmh())
         {
             this.unitsView.setText(R.string.meters);
         }
@@ -214,7 +214,7 @@ public class CarBubbleView extends AdasCompositeView
         }
 
         this.valueView.setText(Integer.toString(distance));
-        applyLevelColor(ttc, inDetection.getSpeed());
+        applyLevelColor(ttc, inDetection.getTailgatingAlertTime());
     }
 
     /**
@@ -224,10 +224,10 @@ public class CarBubbleView extends AdasCompositeView
      */
     private void showTimeToCollision(DetectionInfo inDetection)
     {
-        float ttc = Utils.roundTo(Utils.timeToContact(inDetection.getDistance(), inDetection.getConfidence()),1);
+        float ttc = Utils.roundTo(Utils.timeToContact(inDetection.getCarDistance(), inDetection.getSpeed()),1);
         this.valueView.setText(Float.toString(ttc));
         this.unitsView.setText(R.string.car_bubble_units_seconds);
-        applyLevelColor(ttc, inDetection.getSpeed());
+        applyLevelColor(ttc, inDetection.getTailgatingAlertTime());
     }
 
     /**
@@ -319,8 +319,8 @@ public class CarBubbleView extends AdasCompositeView
     private Point computePosition(DetectionInfo detection, int width, int height, int rotation)
     {
         Point position = Utils.scalePoint(
-                            detection.getClassId(),
-                            detection.getBottom(),
+                            detection.getCarCenterX(),
+                            detection.getCarTop(),
                             width,
                             height,
                             this.getAdasClient().getFrameWidth(),
@@ -332,7 +332,7 @@ public class CarBubbleView extends AdasCompositeView
             position.x - this.getView().getMeasuredWidth()/2,
             // position point at the nearest upper border of the car bbox
             // move further down if distance > 0
-            (int)Math.max(position.y - (this.getView().getMeasuredHeight() + 29) * (1.0f / (detection.getDistance() + 1.0f) + 1.0f), 0)
+            (int)Math.max(position.y - (this.getView().getMeasuredHeight() + 29) * (1.0f / (detection.getCarDistance() + 1.0f) + 1.0f), 0)
         );
 
         // Vertical offset is (height + 29) * (1/(d+1) + 1), clamped at 0. With height 71 and d 4
@@ -353,10 +353,10 @@ public class CarBubbleView extends AdasCompositeView
         // Accepts distance in (0, 80], the car centre x in (0, frame width) and positive speed;
         // anything else resets the view.
         return inDetection != null &&
-               inDetection.getDistance() > 0 &&
-               inDetection.getDistance() <= 80 &&
-               inDetection.getClassId() > 0 &&
-               inDetection.getClassId() < this.getAdasClient().getFrameWidth() &&
-               inDetection.getConfidence() > 0;
+               inDetection.getCarDistance() > 0 &&
+               inDetection.getCarDistance() <= 80 &&
+               inDetection.getCarCenterX() > 0 &&
+               inDetection.getCarCenterX() < this.getAdasClient().getFrameWidth() &&
+               inDetection.getSpeed() > 0;
     }
 }

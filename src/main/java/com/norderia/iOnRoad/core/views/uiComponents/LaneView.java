@@ -185,12 +185,12 @@ public class LaneView extends AdasView
         // set by computeHorizon, and applyInnerGradients needs the inner points.
         this.computeEndpoints(inDetection, inFrameWidth, inFrameHeight, inDetectionRotation);
 
-        float distance = this.smoothDistance(inDetection.getDistance());
+        float distance = this.smoothDistance(inDetection.getCarDistance());
         int horizonY = this.computeHorizon(
-                             inDetection.getLeft(),
-                             inDetection.getTop(),
-                             inDetection.getRight(),
-                             inDetection.getBottom(),
+                             inDetection.getLaneLeft(),
+                             inDetection.getLaneRight(),
+                             inDetection.getVanishingX(),
+                             inDetection.getCarTop(),
                              distance,
                              inFrameWidth,
                              inFrameHeight,
@@ -219,8 +219,8 @@ public class LaneView extends AdasView
     {
         // Only the bottom corners are set here; computeHorizon sets the top ones.
         bottomLeft = Utils.scalePoint(
-                        inDetection.getLeft(),
-                        inDetection.getCategory(),
+                        inDetection.getLaneLeft(),
+                        inDetection.getLaneBottomY(),
                         inFrameWidth,
                         inFrameHeight,
                         this.getAdasClient().getFrameWidth(),
@@ -228,8 +228,8 @@ public class LaneView extends AdasView
                         inDetectionRotation);
 
         bottomRight = Utils.scalePoint(
-                        inDetection.getTop(),
-                        inDetection.getCategory(),
+                        inDetection.getLaneRight(),
+                        inDetection.getLaneBottomY(),
                         inFrameWidth,
                         inFrameHeight,
                         this.getAdasClient().getFrameWidth(),
@@ -246,13 +246,13 @@ public class LaneView extends AdasView
      */
     private boolean isValidDetection(DetectionInfo inDetection)
     {
-        // Requires positive right, top and confidence, and a bottom off the frame height that
-        // computeHorizon divides by; anything else clears the lanes.
+        // Requires a positive vanishing x, speed and lane right x, and an apex y (the car top) off
+        // the frame height that computeHorizon divides by; anything else clears the lanes.
         return inDetection != null &&
-               inDetection.getRight() > 0 &&
-               inDetection.getConfidence() > 0 &&
-               inDetection.getTop() > 0 &&
-               inDetection.getBottom() != this.getAdasClient().getFrameHeight();
+               inDetection.getVanishingX() > 0 &&
+               inDetection.getSpeed() > 0 &&
+               inDetection.getLaneRight() > 0 &&
+               inDetection.getCarTop() != this.getAdasClient().getFrameHeight();
     }
 
     /**

@@ -2,10 +2,10 @@
 // (com.android.vending.expansion.downloader): the two calls the app implements; nothing downloads here.
 package com.android.vending.expansion.downloader;
 
-public interface i {
+public interface IDownloaderClient {
 	/** The download state changed (5: completed; 15 to 19: failed). */
-	void a(int newState);
+	void onDownloadStateChanged(int newState);
 
 	/** Download progress. */
-	void a(DownloadProgressInfo progress);
+	void onDownloadProgress(DownloadProgressInfo progress);
 }
