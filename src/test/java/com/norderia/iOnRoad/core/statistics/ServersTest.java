@@ -61,12 +61,16 @@ public class ServersTest {
 	/** At the place, the user taps the notifications centre until it shows the text, 40 s at most. */
 	private static boolean showsInTurn(iOnRoadLiteActivity activity, String text, double latitude, double longitude, String countryCode) throws Exception {
 		TextView description = activity.findViewById(R.id.NotificationTextDescription);
-		for (int i = 0; i < 25 && !(description.isShown() && text.equals(description.getText().toString())); i++) {
+		for (int i = 0; i < 25; i++) {
+			// Read once a turn: the centre's own threads may change the text right after.
+			if (description.isShown() && text.equals(description.getText().toString())) {
+				return true;
+			}
 			AppTestSupport.place(latitude, longitude, countryCode);
 			activity.findViewById(R.id.NotificationSignBackground).performClick();
 			AppTestSupport.settle(1600);
 		}
-		return description.isShown() && text.equals(description.getText().toString());
+		return false;
 	}
 
 	private void battery(int level, int plugged) {
@@ -84,12 +88,12 @@ public class ServersTest {
 		assertTrue(showsInTurn(activity, "26\u00B0", 32.1, 34.8, "IL"));
 		// 27 °C, shown in °F in the US.
 		assertTrue(showsInTurn(activity, "80\u00B0", 40.7, -74.0, "US"));
-		// Plugging in is the first change, which the screen lets pass; unplugging at 45 % is shown.
+		// Plugging in is the first change, which the screen lets pass; unplugging at 45 % is shown,
+		// at once or when the battery notice comes round.
 		battery(45, BatteryManager.BATTERY_PLUGGED_AC);
 		AppTestSupport.settle(500);
 		battery(45, 0);
-		TextView description = activity.findViewById(R.id.NotificationTextDescription);
-		assertTrue(AppTestSupport.await(() -> description.isShown() && "45%".equals(description.getText().toString())));
+		assertTrue(showsInTurn(activity, "45%", 40.7, -74.0, "US"));
 	}
 
 	@Test
