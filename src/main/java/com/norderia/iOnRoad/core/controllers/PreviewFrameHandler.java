@@ -183,8 +183,8 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
         frameBusy = false;
         fcwAlert = null;
         ldwAlert = null;
-        // Read once here. isTimeToContactInRange uses this cached value, while updateTailgating reads
-        // the current setting on every call.
+        // Read once here. isTimeToContactInRange uses this cached value, while updateTailgating
+        // reads the current setting on every call.
         tailgatingAlertTime = this.settings.getTailgatingAlertTime();
         // If a later read fails or returns null, the angles keep their last values.
         updateViewAngles();
@@ -578,8 +578,8 @@ public class PreviewFrameHandler extends AdasController implements Camera.Previe
 
     /**
      * results is replaced by an empty one before checkAlerts, so that computeTtc returns 0 (no
-     * stable frames), no lane alert can start and lastLaneDeparture becomes 0, while other threads still
-     * read a results object.
+     * stable frames), no lane alert can start and lastLaneDeparture becomes 0, while other threads
+     * still read a results object.
      */
     private void resetDetection() {
 

@@ -5,7 +5,8 @@ import android.view.View;
 import com.nineoldandroids.animation.Animator;
 
 /**
- * Only onAnimationEnd changes state. It sets the image to INVISIBLE, which keeps its layout space, unlike GONE.
+ * Only onAnimationEnd changes state. It sets the image to INVISIBLE, which keeps its layout space,
+ * unlike GONE.
  */
 class AlertBounceOutListener implements Animator.AnimatorListener {
 	final AlertBounceOutRunnable bounceOutRunnable;

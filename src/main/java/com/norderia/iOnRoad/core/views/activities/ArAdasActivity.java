@@ -286,8 +286,8 @@ public class ArAdasActivity extends Activity implements SurfaceHolder.Callback, 
 	
 	/**
 	 * Alerts are throttled to more than 4000 ms after lastLaneAlertTime. With gpsMode set, no test
-	 * progress is needed. Otherwise no-GPS mode must be on, the test unfinished, and the first three steps
-	 * checked.
+	 * progress is needed. Otherwise no-GPS mode must be on, the test unfinished, and the first three
+	 * steps checked.
 	 */
 	final boolean canShowTailgatingAlert()
 	{

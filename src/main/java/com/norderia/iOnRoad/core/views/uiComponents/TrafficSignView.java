@@ -104,8 +104,8 @@ public class TrafficSignView extends AdasCompositeView implements Animator.Anima
     }
 
     final void displayWithDelay(ETrafficSigns sign, long showTime, boolean upgradeSign){
-        // Stored before the fade-in starts so this class's own onAnimationEnd reads the current show
-        // time as the hide delay.
+        // Stored before the fade-in starts so this class's own onAnimationEnd reads the current
+        // show time as the hide delay.
         hideDelay = showTime;
         updateSignImage(sign, upgradeSign);
         signImage.setVisibility(View.VISIBLE);
